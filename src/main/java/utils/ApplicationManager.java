@@ -1,0 +1,16 @@
+package utils;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+public class ApplicationManager extends Application {
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Needs the base context attached first, and must run before classes in secondary dex
+        // files load.
+        MultiDex.install(this);
+    }
+}

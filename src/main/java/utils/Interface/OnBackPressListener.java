@@ -1,0 +1,5 @@
+package utils.Interface;
+
+public interface OnBackPressListener {
+    public boolean onBackPressed();
+}
