@@ -25,6 +25,10 @@ public class ChannelDetails implements Serializable {
      * Stays false unless set; ChannelManager's built-in category entries set it to true.
      */
     boolean typeCategory=false;
+    /**
+     * Checked in a grid of channels to choose from.
+     */
+    boolean selected;
 
     public String getId() {
         return id;
@@ -104,5 +108,13 @@ public class ChannelDetails implements Serializable {
 
     public void setTypeCategory(boolean typeCategory) {
         this.typeCategory = typeCategory;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
