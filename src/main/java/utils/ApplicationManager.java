@@ -13,4 +13,10 @@ public class ApplicationManager extends Application {
         // files load.
         MultiDex.install(this);
     }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        VolleyManager.init(this);
+    }
 }
