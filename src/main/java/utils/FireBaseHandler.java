@@ -18,10 +18,9 @@ import utils.datamodel.ChannelDetails;
 
 /**
  * The app's Firestore data: quotes, tips, notifications, pods and channels for everyone, and under
- * UserData/{uid} the signed-in user's bookmarks, history and likes. Lists come newest first; a
- * page asked for with a cursor starts after the item that the cursor names. Every listener is
- * called once, with whether the call succeeded; without a signed-in user, the user's own data
- * fails.
+ * UserData/{uid} the signed-in user's bookmarks, history and likes. Lists come newest first, and
+ * a cursor carries a page on from the last item shown. Every listener is called once, with whether
+ * the call succeeded; without a signed-in user, the user's own data fails.
  */
 public class FireBaseHandler {
 
