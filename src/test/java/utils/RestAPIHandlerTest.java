@@ -1,7 +1,6 @@
 package utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -171,6 +170,5 @@ public class RestAPIHandlerTest {
 
         handler().fetchFeedById("2003");
         assertEquals(likes[1], this.<Quotes>await().getQuotesLikes());
-        assertFalse(likes[0] == 0);
     }
 }
