@@ -628,6 +628,7 @@ public class SignInDialog {
     private void initiateUserDeletion() {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
+            initiateDataDeletion(user);
             user.delete()
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -202,6 +204,8 @@ public class SettingsActivityTest {
     @Test
     public void deleteUserDataReauthenticatesAndDeletesTheAccount() {
         start(true);
+        DocumentReference userData = FirebaseFirestore.getInstance().collection("UserData").document("google-42");
+        userData.set(Collections.singletonMap("mailId", "ada@mail.example"));
         tap("delete_user_data");
         Dialog sheet = sheet();
         assertEquals("Hello, Ada Reader", text(sheet, R.id.signin_dialog_name_textView));
@@ -210,5 +214,6 @@ public class SettingsActivityTest {
         signInWithGoogle(sheet(), 162);
         assertEquals("Account successfully deleted", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(userData.get().getResult().exists());
     }
 }
