@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public class RestAPIHandler {
 
     private static final String FEED_URL = "https://www.feedsite.example/wp-json/wp/v2/feeds/";
+    private static final String ARTICLE_URL = "https://www.articles-site.example/wp-json/wp/v2/posts/";
     private static final String SEARCH_URL = "https://www.articles-site.example/wp-json/wp/v2/search?search=";
     private static final String LIKE_URL = "https://www.feedsite.example/wp-json/api/like?id=";
 
@@ -53,6 +54,15 @@ public class RestAPIHandler {
         addToRequestQueue(new JsonObjectRequest(FEED_URL + webId, null,
                 response -> restApiQuotesListener.onRestQuotesById(new JsonParser().parseQuotesFeed(response), true),
                 error -> restApiQuotesListener.onRestQuotesById(null, false)));
+    }
+
+    /**
+     * One article by its web id, for a story that carries only its title, id and link.
+     */
+    public void fetchStoryFeedById(String webId) {
+        addToRequestQueue(new JsonObjectRequest(ARTICLE_URL + webId, null,
+                response -> restApiStoryListener.onRestStoryFeedById(new JsonParser().parseStoryFeed(response), true),
+                error -> restApiStoryListener.onRestStoryFeedById(null, false)));
     }
 
     /**

@@ -1,0 +1,111 @@
+package app.story.craftystudio.shortstory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import utils.ConstantValue;
+import utils.LooperWait;
+import utils.Story;
+import utils.VolleyManager;
+import utils.admobnativeads.NativeAdHolder;
+import wordpress.WordPressServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryWebFeedActivityTest {
+
+    private WordPressServer server;
+
+    @Before
+    public void startWordPress() throws Exception {
+        server = WordPressServer.start(0, "stubs/wordpress-data.json");
+        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void stopWordPress() {
+        server.stop();
+        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+        ConstantValue.globalStoryArrayList = null;
+    }
+
+    private static Story story(String title, String text) {
+        Story story = new Story();
+        story.setStoryTitle(title);
+        story.setStoryFull(text);
+        story.setStoryUrl("https://www.storysite.example/" + title);
+        return story;
+    }
+
+    private static StoryWebFeedActivity open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), StoryWebFeedActivity.class);
+        return Robolectric.buildActivity(StoryWebFeedActivity.class, intent).setup().get();
+    }
+
+    private static String title(StoryWebFeedActivity activity) {
+        return ((TextView) activity.findViewById(R.id.storyFeedActivity_title_textView)).getText().toString();
+    }
+
+    private static String text(StoryWebFeedActivity activity) {
+        WebView webView = activity.findViewById(R.id.storyFeedActivity_bottom_webview);
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void feedArticleOpensWithItsTitleAndTextAndSharesItsLink() {
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", story("Morning", "<p>Start small.</p>")));
+
+        assertEquals("Morning", title(activity));
+        assertEquals("<p>Start small.</p>", text(activity));
+        activity.findViewById(R.id.storyFeedActivity_bottom_share_imageView).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://www.storysite.example/Morning", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void searchResultLoadsItsTextByWebId() throws Exception {
+        Story result = new Story();
+        result.setStoryTitle("Turning a Wish into a Weekly Plan");
+        result.setWebId("103");
+        result.setStoryBookLink("https://www.storysite.example/turning-a-wish-into-a-weekly-plan/");
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", result).putExtra("needToFetch", true));
+
+        LooperWait.until(() -> text(activity).contains("A goal becomes real"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.storyFeedActivity_playIcon_imageview).getVisibility());
+    }
+
+    @Test
+    public void previousAndNextStepThroughTheSharedListPastAds() {
+        ConstantValue.globalStoryArrayList = new ArrayList<Object>();
+        ConstantValue.globalStoryArrayList.add(story("First", "one"));
+        ConstantValue.globalStoryArrayList.add(new NativeAdHolder());
+        ConstantValue.globalStoryArrayList.add(story("Second", "two"));
+        StoryWebFeedActivity activity = open(new Intent()
+                .putExtra("story", (Story) ConstantValue.globalStoryArrayList.get(0))
+                .putExtra("articleListPosition", 0));
+
+        activity.findViewById(R.id.storyWebFeedActivity_previousArticle_textView).performClick();
+        assertEquals("First", title(activity));
+        activity.findViewById(R.id.storyWebFeedActivity_nextArticle_textView).performClick();
+        assertEquals("Second", title(activity));
+        assertEquals("two", text(activity));
+        activity.findViewById(R.id.storyWebFeedActivity_previousArticle_textView).performClick();
+        assertEquals("First", title(activity));
+    }
+}
