@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
+import utils.channelsystem.ChannelManager;
+
 public class ApplicationManager extends Application {
     @Override
     protected void attachBaseContext(Context base) {
@@ -18,5 +20,7 @@ public class ApplicationManager extends Application {
     public void onCreate() {
         super.onCreate();
         VolleyManager.init(this);
+        // The channels followed before this start.
+        new ChannelManager().getFollowedChannel(this);
     }
 }
