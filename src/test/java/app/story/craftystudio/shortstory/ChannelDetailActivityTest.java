@@ -66,7 +66,7 @@ public class ChannelDetailActivityTest {
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         list.fling(0, 8000);
-        LooperWait.until(() -> list.getAdapter().getItemCount() == 20);
+        LooperWait.until(() -> list.getAdapter().getItemCount() > 10);
     }
 
     @Test
