@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import utils.ConstantValue;
 import utils.LooperWait;
 import utils.Quotes;
 import utils.Story;
@@ -58,7 +60,7 @@ public class MainActivityTest {
     }
 
     private static Object item(RecyclerView list, int position) {
-        return ((java.util.List<?>) utils.ConstantValue.globalStoryArrayList).get(position);
+        return ((java.util.List<?>) ConstantValue.globalStoryArrayList).get(position);
     }
 
     private static void scrollToEnd(RecyclerView list) {
@@ -84,5 +86,86 @@ public class MainActivityTest {
         RecyclerView cached = articles(offline);
         LooperWait.until(() -> "Offline Mode".equals(String.valueOf(((Toolbar) offline.findViewById(R.id.toolbar)).getSubtitle())));
         assertEquals(firstTitle, ((Story) item(cached, 0)).getStoryTitle());
+    }
+
+    @Test
+    public void categoryCardAndSheetFilterTheFeedAndBackRestoresIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = articles(activity);
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 11);
+        String firstTitle = ((Story) item(list, 0)).getStoryTitle();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+
+        activity.findViewById(R.id.category_goalSetting).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("Goal Setting", toolbar.getSubtitle());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals(ConstantValue.webCategoryGoalSetting, ((Story) item(list, i)).getCategoryIndex());
+        }
+
+        activity.findViewById(R.id.mainActivity_fab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.category_habitBuilding).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("Habit Building", toolbar.getSubtitle());
+        assertEquals(ConstantValue.webCategoryHabitBuilding, ((Story) item(list, 0)).getCategoryIndex());
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(firstTitle, ((Story) item(list, 0)).getStoryTitle());
+        assertEquals("", toolbar.getSubtitle());
+    }
+
+    @Test
+    public void feedsTabListsFeeds() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.mainActivity_bottom_navigation)).setSelectedItemId(R.id.action_feeds);
+        ShadowLooper.idleMainLooper();
+        RecyclerView feeds = activity.findViewById(R.id.quotesActivity_recyclerView);
+        LooperWait.until(() -> feeds.getAdapter().getItemCount() > 10);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_category_feeds_linear_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_category_articles_linear_layout).getVisibility());
+        TextView firstFeed = feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quotesAdapter_title_textView);
+        assertFalse(firstFeed.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void tappingAnArticleOpensItInTheReader() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = articles(activity);
+        // A frame lays the rows out.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryWebFeedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(((Story) item(list, 0)).getStoryTitle(), ((Story) intent.getSerializableExtra("story")).getStoryTitle());
+        assertEquals(0, intent.getIntExtra("articleListPosition", -1));
+    }
+
+    @Test
+    public void sheetAndDrawerOpenTheOtherScreens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = {R.id.mainActivity_bottomsheet_quotes_button, R.id.mainActivity_bottomsheet_search_button,
+                R.id.mainActivity_bottomsheet_audioPods_button, R.id.mainActivity_bottomsheet_bookmark_button};
+        Class<?>[] screens = {QuotesActivity.class, SearchActivity.class, AudioPodsActivity.class, QuotesBookmarkActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(R.id.mainActivity_fab).performClick();
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        // Signed in, bookmarks are the user's own.
+        FirebaseAuth.getInstance().signInAnonymously();
+        activity.findViewById(R.id.mainActivity_fab).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mainActivity_bottomsheet_bookmark_button).performClick();
+        assertEquals(BookmarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_settings, R.id.nav_notifications, R.id.nav_history};
+        Class<?>[] drawerScreens = {SettingsActivity.class, NotificationListActivity.class, UserHistoryListActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(drawerScreens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
