@@ -81,6 +81,20 @@ public class FireBaseHandler {
         Tasks.whenAll(uploads).addOnCompleteListener(task -> onStorylistener.onStoryUpload(task.isSuccessful()));
     }
 
+    /**
+     * The reader adds each article read, and each one liked, to the signed-in user's history,
+     * ordered by pushNotificationTime: the time it happened.
+     */
+    public void uploadArticleReadFireStore(Story story) {
+        story.setPushNotificationTime(System.currentTimeMillis());
+        setUserDocument(ARTICLE_READS, documentId(story.getWebId(), story.getStoryID()), story);
+    }
+
+    public void uploadArticleLikeFireStore(Story story) {
+        story.setPushNotificationTime(System.currentTimeMillis());
+        setUserDocument(ARTICLE_LIKES, documentId(story.getWebId(), story.getStoryID()), story);
+    }
+
     // NOTIFICATIONS
 
     public void downloadNotificationList(int limit, OnStorylistener onStorylistener) {

@@ -10,12 +10,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.auth.FirebaseAuth;
+import com.sackcentury.shinebuttonlib.ShineButton;
 
 import java.util.ArrayList;
 
 import app.story.craftystudio.shortstory.databinding.ContentStoryWebFeedBinding;
 import utils.ConstantValue;
+import utils.FireBaseHandler;
 import utils.RestAPIHandler;
+import utils.SettingManager;
 import utils.Story;
 
 /**
@@ -68,6 +72,17 @@ public class StoryWebFeedActivity extends AppCompatActivity {
             }
         });
 
+        // With history on, a signed-in user's likes join their history, as a feed's do.
+        binding.likeShineButton.setVisibility(isHistoryKept() ? View.VISIBLE : View.GONE);
+        binding.likeShineButton.setOnCheckStateChangeListener(new ShineButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(View view, boolean checked) {
+                if (checked) {
+                    new FireBaseHandler().uploadArticleLikeFireStore(story);
+                }
+            }
+        });
+
         showStory();
         if (getIntent().getBooleanExtra("needToFetch", false)) {
             fetchStory();
@@ -113,6 +128,11 @@ public class StoryWebFeedActivity extends AppCompatActivity {
                 .into(binding.storyFeedActivityImageImageview);
         String storyFull = story.getStoryFull() == null ? "" : story.getStoryFull();
         binding.storyFeedActivityBottomWebview.loadDataWithBaseURL(story.getStoryUrl(), storyFull, "text/html", "utf-8", null);
+        binding.likeShineButton.setChecked(false);
+        // An article counts as read once its text is shown.
+        if (!storyFull.isEmpty() && isHistoryKept()) {
+            new FireBaseHandler().uploadArticleReadFireStore(story);
+        }
         // The next article starts at its top.
         binding.getRoot().getChildAt(0).scrollTo(0, 0);
     }
@@ -131,6 +151,10 @@ public class StoryWebFeedActivity extends AppCompatActivity {
                 return;
             }
         }
+    }
+
+    private boolean isHistoryKept() {
+        return FirebaseAuth.getInstance().getCurrentUser() != null && SettingManager.getUserHistoryTracking(this);
     }
 
     private void onShareClicked() {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import utils.ConstantValue;
+import utils.FireBaseHandler;
 import utils.LooperWait;
+import utils.SettingManager;
 import utils.Story;
 import utils.VolleyManager;
 import utils.admobnativeads.NativeAdHolder;
@@ -42,6 +46,8 @@ public class StoryWebFeedActivityTest {
         server.stop();
         System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
         ConstantValue.globalStoryArrayList = null;
+        FirebaseAuth.getInstance().signOut();
+        SettingManager.resetEnableUserHistory();
     }
 
     private static Story story(String title, String text) {
@@ -107,5 +113,47 @@ public class StoryWebFeedActivityTest {
         assertEquals("two", text(activity));
         activity.findViewById(R.id.storyWebFeedActivity_previousArticle_textView).performClick();
         assertEquals("First", title(activity));
+    }
+
+    private static ArrayList<Story> history(boolean liked) throws InterruptedException {
+        ArrayList<ArrayList<Story>> result = new ArrayList<>();
+        FireBaseHandler.OnStorylistener listener = new FireBaseHandler.OnStorylistener() {
+            @Override
+            public void onStoryListDownLoad(ArrayList<Story> storyArrayList, boolean isSuccessful) {
+                result.add(storyArrayList);
+            }
+
+            @Override
+            public void onStoryDownLoad(Story story, boolean isSuccessful) {
+            }
+
+            @Override
+            public void onStoryUpload(boolean isSuccessful) {
+            }
+        };
+        if (liked) {
+            new FireBaseHandler().downloadArticleLikeListFireStore(20, listener);
+        } else {
+            new FireBaseHandler().downloadArticleReadListFireStore(20, listener);
+        }
+        LooperWait.until(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    @Test
+    public void aSignedInReaderWithHistoryOnKeepsReadAndLikedArticles() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        Story read = story("Read", "<p>Kept.</p>");
+        read.setWebId("101");
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", read));
+        activity.findViewById(R.id.like_shine_button).performClick();
+        assertEquals("Read", history(false).get(0).getStoryTitle());
+        assertEquals("Read", history(true).get(0).getStoryTitle());
+
+        SettingManager.setUserHistoryTracking(activity, false);
+        Story unkept = story("Unkept", "<p>Not kept.</p>");
+        unkept.setWebId("102");
+        open(new Intent().putExtra("story", unkept));
+        assertEquals(1, history(false).size());
     }
 }
