@@ -1125,13 +1125,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(quotes.isBookmarked()){
                         bookmarkMessage="Bookmarked";
                         bookmarkImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_action_bookmark_finished));
+                        BookmarkManager.addFeedBookmarkKey(quotes);
                     }else {
                         bookmarkMessage="Bookmark Removed";
                         bookmarkImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_action_bookmark));
+                        BookmarkManager.removeFeedBookmarkKey(quotes);
                     }
                     Toast.makeText(context, bookmarkMessage, Toast.LENGTH_SHORT).show();
-                    quotes.setBookmarked(true);
-                   BookmarkManager.addFeedBookmarkKey(quotes);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

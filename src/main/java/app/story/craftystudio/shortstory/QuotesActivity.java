@@ -249,16 +249,16 @@ public class QuotesActivity extends AppCompatActivity  {
     private void updateSubtitle(){
 
         try{
-            // Only type 4 gets the "Life Hacks" title. Every other type shows "Motivational
-            // Quotes".
-            if(contentType==4)
+            // Tips types (4, and 6 from the tips tab) get the "Life Hacks" title. Every other type
+            // shows "Motivational Quotes".
+            if(ConstantValue.isTipsContentType(contentType))
                 getSupportActionBar().setTitle("Life Hacks");
             else
                 getSupportActionBar().setTitle("Motivational Quotes");
         }catch (Exception e){e.printStackTrace();}
 
         try{
-            if(contentType==4) {
+            if(ConstantValue.isTipsContentType(contentType)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Activity", "Tips Activity");
                 FirebaseAnalytics.getInstance(this).logEvent("Activity_open", bundle);
@@ -646,12 +646,12 @@ public class QuotesActivity extends AppCompatActivity  {
                     if (quotes.getContentType() == 5)
                         quotes.setChannelName("");
                     if (checkForDuplicate(quotes)) {
-
-                    } else {
-                        // The requested item goes to the top of the list, ahead of anything the
-                        // tab's own fetch adds.
-                        quotesArrayList.add(0,quotes);
+                        // The tab's own fetch came first: its copy gives way to this one.
+                        quotesArrayList.removeIf(o -> o instanceof Quotes && quotes.getWebId().equals(((Quotes) o).getWebId()));
                     }
+                    // The requested item goes to the top of the list, ahead of anything the
+                    // tab's own fetch adds.
+                    quotesArrayList.add(0,quotes);
                     quotesAdapter.notifyDataSetChanged();
                 }
             }
