@@ -7,34 +7,20 @@ import static org.junit.Assert.assertTrue;
 import com.android.volley.Cache;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import wordpress.WordPressServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RestAPIHandlerTest {
 
     private static final String ARTICLES = "https://www.articles-site.example/wp-json/wp/v2/posts?categories=3&page=";
-    private WordPressServer server;
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
     private final Object[] result = new Object[2];
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
-    }
 
     private RestAPIHandler handler() {
         result[0] = null;
@@ -97,7 +83,7 @@ public class RestAPIHandlerTest {
     public void aFailedPageLeavesItsEarlierResponseInTheCache() throws Exception {
         handler().fetchArticleList(ARTICLES + 1);
         ArrayList<Story> online = await();
-        server.stop();
+        wordPress.server.stop();
 
         handler().fetchArticleList(ARTICLES + 1);
         await();

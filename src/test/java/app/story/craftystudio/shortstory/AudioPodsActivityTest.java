@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +27,19 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import utils.LooperWait;
-import utils.VolleyManager;
+import utils.WordPressStandIn;
 import utils.datamodel.AudioPod;
 import utils.musicplayer.AudioStreamingManager;
-import wordpress.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPodsActivityTest {
 
     private static final int NOTIFICATION_ID = 90345;
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @After
-    public void stopWordPressAndPlayer() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+    public void releasePlayer() {
         // The player is process-wide: the next test starts without it.
         AudioStreamingManager.getInstance(RuntimeEnvironment.getApplication()).releaseMediaPlayer();
     }

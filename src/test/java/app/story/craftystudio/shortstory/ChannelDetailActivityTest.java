@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,26 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import utils.LooperWait;
-import utils.VolleyManager;
+import utils.WordPressStandIn;
 import utils.channelsystem.ChannelManager;
 import utils.datamodel.ChannelDetails;
-import wordpress.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailActivityTest {
 
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+    public void forgetFollowedChannels() {
         ChannelManager.followedChannelArrayList = new ArrayList<>();
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +32,16 @@ import utils.ConstantValue;
 import utils.LooperWait;
 import utils.Quotes;
 import utils.Story;
-import utils.VolleyManager;
-import wordpress.WordPressServer;
+import utils.WordPressStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+    public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -81,7 +73,7 @@ public class MainActivityTest {
         scrollToEnd(list);
         LooperWait.until(() -> list.getAdapter().getItemCount() == 23);
 
-        server.stop();
+        wordPress.server.stop();
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cached = articles(offline);
         LooperWait.until(() -> "Offline Mode".equals(String.valueOf(((Toolbar) offline.findViewById(R.id.toolbar)).getSubtitle())));

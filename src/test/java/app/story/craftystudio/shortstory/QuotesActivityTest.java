@@ -22,7 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,26 +45,18 @@ import utils.Quotes;
 import utils.QuotesShareDialog;
 import utils.RestAPIHandler;
 import utils.SettingManager;
-import utils.VolleyManager;
+import utils.WordPressStandIn;
 import utils.quotesbookmark.BookmarkManager;
 import utils.quotesbookmark.QuotesDatabaseClient;
-import wordpress.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesActivityTest {
 
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+    public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,28 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import utils.LooperWait;
 import utils.Story;
-import utils.VolleyManager;
-import wordpress.WordPressServer;
+import utils.WordPressStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private WordPressServer server;
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
     private SearchActivity activity;
     private RecyclerView list;
 
     @Before
     public void open() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         list = activity.findViewById(R.id.searchActivity_recyclerView);
-    }
-
-    @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
     }
 
     private String row(int position) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +26,17 @@ import utils.FireBaseHandler;
 import utils.LooperWait;
 import utils.SettingManager;
 import utils.Story;
-import utils.VolleyManager;
+import utils.WordPressStandIn;
 import utils.admobnativeads.NativeAdHolder;
-import wordpress.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryWebFeedActivityTest {
 
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
+    public void clearSharedState() {
         ConstantValue.globalStoryArrayList = null;
         FirebaseAuth.getInstance().signOut();
         SettingManager.resetEnableUserHistory();

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +22,13 @@ import java.util.concurrent.TimeUnit;
 import utils.ConstantValue;
 import utils.LooperWait;
 import utils.Quotes;
-import utils.VolleyManager;
-import wordpress.WordPressServer;
+import utils.WordPressStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipsActivityTest {
 
-    private WordPressServer server;
-
-    @Before
-    public void startWordPress() throws Exception {
-        server = WordPressServer.start(0, "stubs/wordpress-data.json");
-        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopWordPress() {
-        server.stop();
-        System.clearProperty(VolleyManager.WORDPRESS_URL_PROPERTY);
-    }
+    @Rule
+    public final WordPressStandIn wordPress = new WordPressStandIn();
 
     @Test
     public void listsTipsPagesAndWritesALike() throws Exception {
