@@ -86,13 +86,16 @@ public class FireBaseHandler {
      * ordered by pushNotificationTime: the time it happened.
      */
     public void uploadArticleReadFireStore(Story story) {
-        story.setPushNotificationTime(System.currentTimeMillis());
-        setUserDocument(ARTICLE_READS, documentId(story.getWebId(), story.getStoryID()), story);
+        uploadArticleHistory(ARTICLE_READS, story);
     }
 
     public void uploadArticleLikeFireStore(Story story) {
+        uploadArticleHistory(ARTICLE_LIKES, story);
+    }
+
+    private static void uploadArticleHistory(String collection, Story story) {
         story.setPushNotificationTime(System.currentTimeMillis());
-        setUserDocument(ARTICLE_LIKES, documentId(story.getWebId(), story.getStoryID()), story);
+        setUserDocument(collection, documentId(story.getWebId(), story.getStoryID()), story);
     }
 
     // NOTIFICATIONS
