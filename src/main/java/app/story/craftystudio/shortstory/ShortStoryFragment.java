@@ -146,6 +146,7 @@ public class ShortStoryFragment extends Fragment {
                     // 2: category, 4: tag, 3: suggested (random)
                     if (type == 2) {
                         backUpAllArticleMainListData();
+                        sortingCategoryBySuggested = false;
                         // Every selection restarts paging at 1 on an empty list. The download
                         // methods treat page 1 as a fresh list.
                         currentPageNumber = 1;
@@ -155,6 +156,7 @@ public class ShortStoryFragment extends Fragment {
                         downloadWebCategoryList(String.valueOf(index));
                     } else if (type == 4) {
                         backUpAllArticleMainListData();
+                        sortingCategoryBySuggested = false;
                         currentPageNumber = 1;
                         clearArrayListItem();
                         storyAdapter.notifyDataSetChanged();
@@ -163,7 +165,7 @@ public class ShortStoryFragment extends Fragment {
                     } else if (type == 3) {
                         backUpAllArticleMainListData();
                         // Setting this flag makes scroll-to-end load more random articles instead
-                        // of the next category page.
+                        // of the next category page, until a category or tag is chosen.
                         sortingCategoryBySuggested = true;
                         currentPageNumber = 1;
                         clearArrayListItem();
@@ -240,10 +242,14 @@ public class ShortStoryFragment extends Fragment {
     }
 
     private void backUpAllArticleMainListData() {
-        // The current items and page are saved before a filter replaces them, so back can restore
-        // the feed and continue paging where it stopped.
-        allArticleMainArrayListBackUp.addAll(mStoryList);
-        lastCurrentPageBackUp = currentPageNumber;
+        // The main feed's items and page are saved before a filter replaces them, so back can
+        // restore the feed and continue paging where it stopped. A filter chosen over another
+        // keeps the feed's backup.
+        if (currentCategoryIndexString == null || currentCategoryIndexString.isEmpty()) {
+            allArticleMainArrayListBackUp.clear();
+            allArticleMainArrayListBackUp.addAll(mStoryList);
+            lastCurrentPageBackUp = currentPageNumber;
+        }
     }
 
     private boolean restoreAllArticleMainListData() {
@@ -404,7 +410,7 @@ public class ShortStoryFragment extends Fragment {
 
                     // When the first live page fails, the page number still moves to 2. The cached
                     // page 1 stays on screen, and the next scroll asks for page 2. The retry
-                    // snackbar appears only when nothing is shown at all.
+                    // snackbar appears only when nothing is shown at all; Retry starts at page 1.
                     if (currentPageNumber == 1) {
                         currentPageNumber += 1;
                         setToolBarSubHeading("Offline Mode");
@@ -559,6 +565,7 @@ public class ShortStoryFragment extends Fragment {
     }
 
     public void reloadDataFromWeb() {
+        currentPageNumber = 1;
         String url = "https://www.articles-site.example/wp-json/wp/v2/posts?categories=3&page=1";
         fetchCachedWebStoryList(url, true, true);
         downloadWebStoryList();

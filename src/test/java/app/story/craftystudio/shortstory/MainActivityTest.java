@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,9 @@ import utils.ConstantValue;
 import utils.LooperWait;
 import utils.Quotes;
 import utils.Story;
+import utils.VolleyManager;
 import utils.WordPressStandIn;
+import wordpress.WordPressServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -106,6 +109,56 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(firstTitle, ((Story) item(list, 0)).getStoryTitle());
         assertEquals("", toolbar.getSubtitle());
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        // A second filter and Back bring the same feed back, once.
+        activity.findViewById(R.id.category_goalSetting).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 4);
+        activity.onBackPressed();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryChosenAfterRandomPagesThatCategory() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = articles(activity);
+        activity.findViewById(R.id.category_randomStory).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 10);
+        activity.findViewById(R.id.category_goalSetting).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 4);
+
+        // The category's page 2 is asked for, and the site has none; no random articles follow.
+        scrollToEnd(list);
+        LooperWait.until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryAfterAFailedStartLoadsThePageOne() throws Exception {
+        wordPress.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LooperWait.until(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+
+        wordPress.server = WordPressServer.start(0, "stubs/wordpress-data.json");
+        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, wordPress.server.getBaseUrl());
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        RecyclerView list = articles(activity);
+        // Post 146 is the newest.
+        assertEquals("146", ((Story) item(list, 0)).getWebId());
+    }
+
+    @Test
+    public void feedsTabOfflineShowsTheQuotesPageReadBefore() throws Exception {
+        TipsActivityTest.shownList(Robolectric.buildActivity(TipsActivity.class).setup().get(),
+                R.id.action_quote, "quotes", R.id.quotesActivity_recyclerView);
+        wordPress.server.stop();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.mainActivity_bottom_navigation)).setSelectedItemId(R.id.action_feeds);
+        ShadowLooper.idleMainLooper();
+        RecyclerView feeds = activity.findViewById(R.id.quotesActivity_recyclerView);
+        LooperWait.until(() -> feeds.getAdapter().getItemCount() > 0);
+        assertEquals("Offline Mode", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getSubtitle()));
     }
 
     @Test
