@@ -1,15 +1,17 @@
 package utils;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
 
 import java.util.ArrayList;
 
 /**
- * The legacy local store of article bookmarks, kept for signed-out users and for the move to
- * Firestore. Each row's author name holds a link whose webArticleID parameter is the web id.
+ * The local store of article bookmarks of users who skipped sign-in, moved to Firestore once they
+ * sign in. Each row's author name holds a link whose webArticleID parameter is the web id.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
@@ -53,6 +55,29 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
         }
         return stories;
+    }
+
+    /**
+     * Keeps an article, or replaces the row of the same id. A story without a web id keeps the
+     * author link it came with.
+     */
+    public void addStory(Story story) {
+        ContentValues values = new ContentValues();
+        values.put("storyID", story.getStoryID());
+        values.put("storyTitle", story.getStoryTitle());
+        values.put("storyFull", story.getStoryFull());
+        values.put("storyGenre", story.getStoryGenre());
+        values.put("storyDate", story.getStoryDate());
+        values.put("storyImageAddress", story.getStoryImageAddress());
+        values.put("storyAuthorName", story.getWebId() == null ? story.getStoryAuthorNAme()
+                : Uri.parse(String.valueOf(story.getStoryUrl())).buildUpon()
+                .appendQueryParameter("webArticleID", story.getWebId()).toString());
+        values.put("storyUrl", story.getStoryUrl());
+        getWritableDatabase().insertWithOnConflict(TABLE_BOOKMARKS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public void deleteStory(Story story) {
+        getWritableDatabase().delete(TABLE_BOOKMARKS, "storyID = ?", new String[]{story.getStoryID()});
     }
 
     public void deleteAllBookmarks() {

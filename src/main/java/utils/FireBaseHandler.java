@@ -82,6 +82,20 @@ public class FireBaseHandler {
     }
 
     /**
+     * Each story is kept under its web id, else its own id: the id that
+     * deleteArticleBookmarkFireStore is given.
+     */
+    public void uploadArticleBookmarkFireStore(Story story, final OnStorylistener onStorylistener) {
+        setUserDocument(ARTICLE_BOOKMARKS, documentId(story.getWebId(), story.getStoryID()), story)
+                .addOnCompleteListener(task -> onStorylistener.onStoryUpload(task.isSuccessful()));
+    }
+
+    public void deleteArticleBookmarkFireStore(String bookmarkId, final OnStorylistener onStorylistener) {
+        deleteUserDocument(ARTICLE_BOOKMARKS, bookmarkId)
+                .addOnCompleteListener(task -> onStorylistener.onStoryUpload(task.isSuccessful()));
+    }
+
+    /**
      * The reader adds each article read, and each one liked, to the signed-in user's history,
      * ordered by pushNotificationTime: the time it happened.
      */
@@ -150,9 +164,8 @@ public class FireBaseHandler {
     }
 
     public void deleteFeedBookmarkFireStore(String bookmarkId, final OnQuoteslistener onQuoteslistener) {
-        CollectionReference feedBookmarks = userCollection(FEED_BOOKMARKS);
-        Task<Void> deletion = feedBookmarks == null ? signedOut() : feedBookmarks.document(bookmarkId).delete();
-        deletion.addOnCompleteListener(task -> onQuoteslistener.onQuotesUpload(task.isSuccessful()));
+        deleteUserDocument(FEED_BOOKMARKS, bookmarkId)
+                .addOnCompleteListener(task -> onQuoteslistener.onQuotesUpload(task.isSuccessful()));
     }
 
     public void migrateFeedBookmark(ArrayList<Quotes> quotesArrayList, final OnQuoteslistener onQuoteslistener) {
@@ -278,6 +291,11 @@ public class FireBaseHandler {
     private static Task<Void> setUserDocument(String collection, String documentId, Object data) {
         CollectionReference userCollection = userCollection(collection);
         return userCollection == null ? signedOut() : userCollection.document(documentId).set(data);
+    }
+
+    private static Task<Void> deleteUserDocument(String collection, String documentId) {
+        CollectionReference userCollection = userCollection(collection);
+        return userCollection == null ? signedOut() : userCollection.document(documentId).delete();
     }
 
     private static Task<QuerySnapshot> storyPage(CollectionReference collection, int limit, Long cursorTime) {

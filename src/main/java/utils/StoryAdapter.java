@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import utils.admobnativeads.AdmobNativeTemplate;
 import utils.admobnativeads.NativeAdHolder;
+import utils.quotesbookmark.BookmarkManager;
 
 /**
  * Holds articles and ad slots in one Object list: a Story is an article row, anything else a
@@ -79,6 +80,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public StoryAdapter(ArrayList<Object> storyArrayList, Context context) {
         this.storyArrayList = storyArrayList;
         this.context = context;
+        BookmarkManager.fetchFireStoreArticleBookmarkList(context);
     }
 
     /**

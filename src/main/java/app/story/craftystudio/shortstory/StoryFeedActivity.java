@@ -39,7 +39,7 @@ public class StoryFeedActivity extends AppCompatActivity {
         binding.storyFeedActivityAuthorNameTextView.setText(story.getStoryAuthorNAme());
         binding.storyFeedActivityStoryDateTextView.setText(story.getStoryDate());
         binding.storyFeedActivityGenreTextView.setText(story.getStoryGenre());
-        binding.storyFeedActivityDescriptionTextView.setText(HtmlCompat.fromHtml(story.getStoryFull(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        binding.storyFeedActivityDescriptionTextView.setText(HtmlCompat.fromHtml(story.getStoryFull() == null ? "" : story.getStoryFull(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         Glide.with(this)
                 .load(story.getStoryImageAddress())
                 .placeholder(R.drawable.story_loading_placeholder)

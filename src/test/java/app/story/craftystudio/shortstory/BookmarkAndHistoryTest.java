@@ -147,7 +147,7 @@ public class BookmarkAndHistoryTest {
         return coordinatorLayout.getChildAt(coordinatorLayout.getChildCount() - 1);
     }
 
-    private static String snackbarText(Activity activity) {
+    static String snackbarText(Activity activity) {
         return ((TextView) snackbar(activity).findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 

@@ -33,4 +33,14 @@ public class StoryFeedActivityTest {
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void notifiedStoryWithoutTextOpensEmpty() {
+        Story story = new Story();
+        story.setStoryTitle("Title only");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryFeedActivity.class).putExtra("story", story);
+        StoryFeedActivity activity = Robolectric.buildActivity(StoryFeedActivity.class, intent).setup().get();
+
+        assertEquals("", ((TextView) activity.findViewById(R.id.storyFeedActivity_description_textView)).getText().toString());
+    }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
@@ -18,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import utils.ConstantValue;
 import utils.FireBaseHandler;
@@ -28,6 +33,7 @@ import utils.SettingManager;
 import utils.Story;
 import utils.WordPressStandIn;
 import utils.admobnativeads.NativeAdHolder;
+import utils.quotesbookmark.BookmarkManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryWebFeedActivityTest {
@@ -40,6 +46,7 @@ public class StoryWebFeedActivityTest {
         ConstantValue.globalStoryArrayList = null;
         FirebaseAuth.getInstance().signOut();
         SettingManager.resetEnableUserHistory();
+        BookmarkManager.bookmarkedArticleMap.clear();
     }
 
     private static Story story(String title, String text) {
@@ -74,6 +81,62 @@ public class StoryWebFeedActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://www.storysite.example/Morning", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.findViewById(R.id.storyFeedActivity_whatsapp_share_imageView).performClick();
+        Intent whatsapp = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsapp.getPackage());
+        assertEquals("https://www.storysite.example/Morning", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static Story webStory(String title, String webId) {
+        Story story = story(title, "<p>" + title + "</p>");
+        story.setWebId(webId);
+        story.setStoryID("post-" + webId);
+        return story;
+    }
+
+    @Test
+    public void aSignedInBookmarkListsInBookmarksAndASecondTapRemovesIt() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", webStory("Kept", "101")));
+        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+        LooperWait.until(() -> "Bookmarked".equals(ShadowToast.getTextOfLatestToast()));
+
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        LooperWait.until(() -> bookmarks.bookmarkStoryArrayList.size() == 1);
+        assertEquals("Kept", ((Story) bookmarks.bookmarkStoryArrayList.get(0)).getStoryTitle());
+
+        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+        LooperWait.until(() -> "Bookmark Removed".equals(ShadowToast.getTextOfLatestToast()));
+        BookmarkActivity none = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        LooperWait.until(() -> "You haven't bookmarked any Article.".equals(BookmarkAndHistoryTest.snackbarText(none)));
+    }
+
+    @Test
+    public void aBookmarkAfterSkippedSignInListsInLocalBookmarks() {
+        SettingManager.setSkipLoginStatus(RuntimeEnvironment.getApplication(), true);
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", webStory("Local", "102")));
+        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+
+        QuotesBookmarkActivity bookmarks = Robolectric.buildActivity(QuotesBookmarkActivity.class).setup().get();
+        assertEquals(1, bookmarks.articlesBookmarked.size());
+        assertEquals("Local", ((Story) bookmarks.articlesBookmarked.get(0)).getStoryTitle());
+    }
+
+    @Test
+    public void suggestionsListTheCategorysArticlesAndARowOpensOne() throws Exception {
+        Story shown = webStory("Shown", "103");
+        shown.setCategoryIndex(ConstantValue.webCategoryGoalSetting);
+        StoryWebFeedActivity activity = open(new Intent().putExtra("story", shown));
+        RecyclerView suggestions = activity.findViewById(R.id.storyWebFeedActivity_suggestion_recyclerView);
+        // Goal Setting holds four articles: the shown one is left out.
+        LooperWait.until(() -> suggestions.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.storyWebFeedActivity_suggestion_cardView).getVisibility());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Story opened = (Story) shadowOf(activity).getNextStartedActivity().getSerializableExtra("story");
+        assertEquals(ConstantValue.webCategoryGoalSetting, opened.getCategoryIndex());
     }
 
     @Test
