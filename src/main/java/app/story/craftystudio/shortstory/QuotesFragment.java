@@ -563,7 +563,7 @@ public class QuotesFragment extends Fragment {
                 } else {
                     setToolBarSubHeading("Offline Mode");
                     // On failure, the cached first page of category 12 replaces the list.
-                    String fetchUrl = "https://www.feedsite.example/wp-json/wp/v2/feeds?categories=12&per_page=10&page=1";
+                    String fetchUrl = "https://www.feedsite.example/wp-json/wp/v2/feeds?per_page=10&categories=12&page=1";
                     fetchCachedWebStoryList(fetchUrl, true, true);
                 }
             }

@@ -257,9 +257,10 @@ public class ShortStoryFragment extends Fragment {
         if (allArticleMainArrayListBackUp.size() > 1) {
             mStoryList.addAll(allArticleMainArrayListBackUp);
 
-            // The page counter returns to the value the main feed had, so the next
-            // scroll-triggered load asks for the page after the restored items.
+            // The page counter returns to the value the main feed had and loading is off, so the
+            // next scroll-triggered load asks for the page after the restored items.
             currentPageNumber = lastCurrentPageBackUp;
+            setLoading(false);
             recyclerView.scrollToPosition(0);
             storyAdapter.notifyDataSetChanged();
             return true;

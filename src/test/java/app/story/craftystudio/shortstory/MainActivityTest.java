@@ -134,6 +134,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backAfterACategoryScrolledPastItsEndPagesTheFeedAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = articles(activity);
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 11);
+        activity.findViewById(R.id.category_goalSetting).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 4);
+        scrollToEnd(list);
+        LooperWait.until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.onBackPressed();
+        scrollToEnd(list);
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
     public void retryAfterAFailedStartLoadsThePageOne() throws Exception {
         wordPress.server.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -149,23 +164,28 @@ public class MainActivityTest {
 
     @Test
     public void feedsTabOfflineShowsTheQuotesPageReadBefore() throws Exception {
-        TipsActivityTest.shownList(Robolectric.buildActivity(TipsActivity.class).setup().get(),
-                R.id.action_quote, "quotes", R.id.quotesActivity_recyclerView);
+        MainActivity online = feedsTab();
+        online.findViewById(R.id.category_quotes).performClick();
+        RecyclerView quotes = online.findViewById(R.id.quotesActivity_recyclerView);
+        LooperWait.until(() -> quotes.getAdapter().getItemCount() > 0);
         wordPress.server.stop();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.mainActivity_bottom_navigation)).setSelectedItemId(R.id.action_feeds);
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = feedsTab();
         RecyclerView feeds = activity.findViewById(R.id.quotesActivity_recyclerView);
         LooperWait.until(() -> feeds.getAdapter().getItemCount() > 0);
         assertEquals("Offline Mode", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getSubtitle()));
     }
 
-    @Test
-    public void feedsTabListsFeeds() throws Exception {
+    private static MainActivity feedsTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.mainActivity_bottom_navigation)).setSelectedItemId(R.id.action_feeds);
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void feedsTabListsFeeds() throws Exception {
+        MainActivity activity = feedsTab();
         RecyclerView feeds = activity.findViewById(R.id.quotesActivity_recyclerView);
         LooperWait.until(() -> feeds.getAdapter().getItemCount() > 10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_category_feeds_linear_layout).getVisibility());

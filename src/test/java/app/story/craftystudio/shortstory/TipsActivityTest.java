@@ -48,7 +48,7 @@ public class TipsActivityTest {
         assertEquals(likes + 1, stored.getQuotesLikes());
     }
 
-    static RecyclerView shownList(TipsActivity activity, int tab, String tag, int id) throws InterruptedException {
+    private static RecyclerView shownList(TipsActivity activity, int tab, String tag, int id) throws InterruptedException {
         ((BottomNavigationView) activity.findViewById(R.id.quotesActivity_bottom_navigation)).setSelectedItemId(tab);
         ShadowLooper.idleMainLooper();
         for (String other : new String[]{"article", "quotes", "tips"}) {
