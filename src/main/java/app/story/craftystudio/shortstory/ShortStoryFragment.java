@@ -454,6 +454,7 @@ public class ShortStoryFragment extends Fragment {
                 if (mStoryList.get(i) instanceof Story) {
                     NativeAdHolder nativeAdHolder = new NativeAdHolder();
                     mStoryList.add(i, nativeAdHolder);
+                    storyAdapter.notifyItemInserted(i);
 
                     addAdMobNativeAdsQuotesList(nativeAdHolder);
 
@@ -536,7 +537,7 @@ public class ShortStoryFragment extends Fragment {
             // This walks the same 4, 12, 20 slots used by addNativeAdsQuotesList.
             for (int i = 4; i < mStoryList.size(); i += 8) {
 
-                if (mStoryList.get(i) instanceof Story) {
+                if (mStoryList.get(i) instanceof NativeAdHolder) {
                     storyAdapter.notifyItemChanged(i);
                 }
             }
@@ -675,7 +676,7 @@ public class ShortStoryFragment extends Fragment {
 
                 } else {
                     Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-
+                    setLoading(false);
                 }
 
 
@@ -730,7 +731,7 @@ public class ShortStoryFragment extends Fragment {
 
                 } else {
                     Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-
+                    setLoading(false);
                 }
 
 
@@ -782,6 +783,9 @@ public class ShortStoryFragment extends Fragment {
                     storyAdapter.notifyItemRangeInserted(lastListPosition, mStoryList.size() - lastListPosition);
 
 
+                } else {
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    setLoading(false);
                 }
             }
 
@@ -936,6 +940,10 @@ public class ShortStoryFragment extends Fragment {
                 } else if (v.getId() == R.id.category_communicationSkills) {
                     categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryCommunicationSkill);
                     setToolBarSubHeading("Communication Skills");
+
+                } else if (v.getId() == R.id.category_introspection) {
+                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryIntrospection);
+                    setToolBarSubHeading("Introspection");
 
                 }
 

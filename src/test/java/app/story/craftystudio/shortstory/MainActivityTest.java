@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -105,6 +106,12 @@ public class MainActivityTest {
         assertEquals("Habit Building", toolbar.getSubtitle());
         assertEquals(ConstantValue.webCategoryHabitBuilding, ((Story) item(list, 0)).getCategoryIndex());
 
+        activity.findViewById(R.id.mainActivity_fab).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.category_introspection).performClick();
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Introspection", toolbar.getSubtitle());
+        assertEquals(ConstantValue.webCategoryIntrospection, ((Story) item(list, 0)).getCategoryIndex());
+
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertEquals(firstTitle, ((Story) item(list, 0)).getStoryTitle());
@@ -146,6 +153,42 @@ public class MainActivityTest {
         activity.onBackPressed();
         scrollToEnd(list);
         LooperWait.until(() -> list.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
+    public void pageTwoAfterAnOfflineStartMovesTheShownRowsPastItsAdSlot() throws Exception {
+        articles(Robolectric.buildActivity(MainActivity.class).setup().get());
+        wordPress.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = articles(activity);
+        LooperWait.until(() -> "Offline Mode".equals(String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getSubtitle())));
+
+        wordPress.server = WordPressServer.start(0, "stubs/wordpress-data.json");
+        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, wordPress.server.getBaseUrl());
+        scrollToEnd(list);
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 23);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Each row on screen shows the item at its position.
+        for (int c = 0; c < list.getChildCount(); c++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(c));
+            Object shown = item(list, row.getAdapterPosition());
+            TextView title = row.itemView.findViewById(R.id.storyAdapter_title_textView);
+            assertEquals(shown instanceof Story ? ((Story) shown).getStoryTitle() : null, title == null ? null : title.getText().toString());
+        }
+    }
+
+    @Test
+    public void aFailedRandomTagOrCategoryPageStopsTheSpinner() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        articles(activity);
+        SwipeRefreshLayout spinner = activity.findViewById(R.id.storyFragment_swipeRefreshLayout);
+        LooperWait.until(() -> !spinner.isRefreshing());
+        wordPress.server.stop();
+        for (int card : new int[]{R.id.category_randomStory, R.id.category_video, R.id.category_goalSetting}) {
+            activity.findViewById(card).performClick();
+            assertTrue(spinner.isRefreshing());
+            LooperWait.until(() -> !spinner.isRefreshing());
+        }
     }
 
     @Test
