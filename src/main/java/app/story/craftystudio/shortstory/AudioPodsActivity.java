@@ -281,7 +281,10 @@ public class AudioPodsActivity extends AppCompatActivity {
                 // formatElapsedTime takes seconds, e.g. 125000 ms / 1000 = 125 gives "02:05".
                 currentTimeTextView.setText(DateUtils.formatElapsedTime(currentMediaTimeInMilli / 1000));
 
-                progressSeekbar.setProgress(currentMediaTimeInMilli);
+                // While the user drags the thumb, the tick leaves the bar where the finger is.
+                if (!isSeekBarTouched) {
+                    progressSeekbar.setProgress(currentMediaTimeInMilli);
+                }
 
             }
         });
@@ -393,7 +396,7 @@ public class AudioPodsActivity extends AppCompatActivity {
         // API.
         this.currentPageNumber = 2;
 
-        String webUrl = "https://www.storysite.example/wp-json/wp/v2/posts?tags=197";
+        String webUrl = "https://www.storysite.example/wp-json/wp/v2/posts?tags=197,524";
 
         RestAPIHandler restAPIHandler = new RestAPIHandler();
         restAPIHandler.addStoryListener(new RestAPIHandler.RestApiStoryListener() {

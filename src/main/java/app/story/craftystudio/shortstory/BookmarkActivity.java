@@ -75,8 +75,10 @@ public class BookmarkActivity extends AppCompatActivity {
         contentType = getIntent().getIntExtra("contentType",1);
 
         // Loading starts before the RecyclerView exists. The callback checks storyAdapter for null
-        // and refreshes it once it is attached.
-        downloadBookmarkList();
+        // and refreshes it once it is attached. The feeds (7) start below, from their tab.
+        if (contentType != 7) {
+            downloadBookmarkList();
+        }
 
         initializeRecyclerView();
 
@@ -105,7 +107,7 @@ public class BookmarkActivity extends AppCompatActivity {
         });
 
         // setSelectedItemId fires the listener above. That swaps in the feed adapter and starts
-        // the feed download, on top of the article download already started in onCreate.
+        // the feed download.
         if (contentType == 7){
             bottomNavigationView.setSelectedItemId(R.id.action_tips);
         }
@@ -238,6 +240,7 @@ public class BookmarkActivity extends AppCompatActivity {
                 if (isSuccessful) {
                     // Feed bookmarks are replaced only on success. Each quote is given -1 likes
                     // and flagged as bookmarked before it is added.
+                    destroyNativeAds();
                     quotesBookmarked.clear();
                     for (Quotes quotes : quotesListInput){
                         quotes.setQuotesLikes(-1);
@@ -401,6 +404,22 @@ public class BookmarkActivity extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build());
 
 
+    }
+
+    /**
+     * Releases the ads loaded into the feed list's holders, before the list drops them.
+     */
+    private void destroyNativeAds(){
+        for (Object item : quotesBookmarked){
+            if (item instanceof NativeAdHolder)
+                ((NativeAdHolder) item).destroyNativeAds();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyNativeAds();
     }
 
     private void initializeRecyclerView(){

@@ -312,6 +312,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
                     setLoading(false);
                 } else {
                     Toast.makeText(ChannelDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    setLoading(false);
                 }
             }
 

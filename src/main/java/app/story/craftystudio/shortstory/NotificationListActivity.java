@@ -127,8 +127,8 @@ public class NotificationListActivity extends AppCompatActivity {
                     mStoryList.clear();
                     mStoryList.addAll(storyArrayList);
                     initializeRecyclerView();
-                    setLoading(false);
                 }
+                setLoading(false);
 
 
             }
@@ -158,8 +158,8 @@ public class NotificationListActivity extends AppCompatActivity {
                     mStoryList.clear();
                     mStoryList.addAll(storyArrayList);
                     initializeRecyclerView();
-                    setLoading(false);
                 }
+                setLoading(false);
 
 
             }
@@ -213,9 +213,8 @@ public class NotificationListActivity extends AppCompatActivity {
                     mStoryList.addAll(storyArrayList);
 
                     storyAdapter.notifyDataSetChanged();
-
-                    setLoading(false);
                 }
+                setLoading(false);
 
 
             }

@@ -44,14 +44,19 @@ public class SettingsActivity extends AppCompatActivity {
 
         FrameLayout frameLayout = findViewById(R.id.setting_frameLayout);
 
-        settingsFragment = new SettingsFragment();
+        // After a recreation, such as a rotation, the fragment manager has already restored the
+        // screen's fragment, so that one is kept and given this activity instead of adding another.
+        settingsFragment = savedInstanceState == null ? new SettingsFragment()
+                : (SettingsFragment) getFragmentManager().findFragmentById(R.id.setting_frameLayout);
         // Host references must be set before the commit, because the fragment's listeners read
         // them once it is created.
         settingsFragment.setHostContext(this);
         settingsFragment.setHostActivity(this);
         // PreferenceFragment is a platform fragment, so it goes through getFragmentManager rather
         // than the support manager.
-        getFragmentManager().beginTransaction().add(R.id.setting_frameLayout, settingsFragment).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.setting_frameLayout, settingsFragment).commit();
+        }
 
         FirebaseAuth.getInstance();
     }
@@ -100,7 +105,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void showAccDialog(){
-        SignInDialog signInDialog = new SignInDialog(this);
+        signInDialog = new SignInDialog(this);
         signInDialog.setSignInDialogListener(new SignInDialog.SignInDialogListener() {
             @Override
             public void onLoginSuccess(boolean isSuccess) {
@@ -359,9 +364,9 @@ public class SettingsActivity extends AppCompatActivity {
                 // getResult throws ApiException when sign-in failed or was cancelled. That is only
                 // logged, and no dialog receives a token.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                // The field holds only the dialog from showBottomDialog or showAccountLinkDialog,
-                // because showAccDialog keeps its own in a local. With no field dialog the sign-in
-                // token is dropped. 161 and 162 build a fresh dialog in that case instead.
+                // The field holds the dialog that launched the sign-in: the one from
+                // showBottomDialog, showAccDialog or showAccountLinkDialog. With no field dialog the
+                // sign-in token is dropped. 161 and 162 build a fresh dialog in that case instead.
                 if (signInDialog != null){
                     signInDialog.firebaseAuthWithGoogle(account.getIdToken());
                 }

@@ -78,10 +78,16 @@ public class UserHistoryListActivity extends AppCompatActivity {
         contentType = getIntent().getIntExtra("contentType", ConstantValue.userStatsArticleReadList);
 
 
-        // This first load always fetches the read list, whatever contentType the intent carried.
-        // If its result arrives before initializeRecyclerView sets storyAdapter, the null check in
-        // the callback skips the refresh, and the data shows once the adapter is bound.
-        downloadArticleReadList();
+        // This first load fetches the list that contentType names. If its result arrives before
+        // initializeRecyclerView sets the adapter, the null check in the callback skips the
+        // refresh, and the data shows once the adapter is bound.
+        if (contentType == ConstantValue.userStatsArticleLikeList) {
+            downloadArticleLikeList();
+        } else if (contentType == ConstantValue.userStatsFeedList) {
+            downloadFeedLikeList();
+        } else {
+            downloadArticleReadList();
+        }
 
         initializeRecyclerView();
 
@@ -354,6 +360,8 @@ public class UserHistoryListActivity extends AppCompatActivity {
                                 bookmarkStoryArrayList.addAll(lastStoryList);
                                 for (Story story : (ArrayList<Story>) (ArrayList) bookmarkStoryArrayList) {
                                     story.setStoryLikes(-20);
+                                    story.updateStoryDateWithMillis(story.getPushNotificationTime());
+                                    story.resolveCategory();
                                 }
 
                                 if (storyAdapter != null) {
@@ -545,8 +553,8 @@ public class UserHistoryListActivity extends AppCompatActivity {
     }
 
     /**
-     * The cursor comes from the last Story in the list. Unlike the read-list pager, appended
-     * stories here also get their date and category recomputed.
+     * The cursor comes from the last Story in the list. As in the read-list pager, appended
+     * stories also get their date and category recomputed.
      */
     private void downloadMoreArticleLikeList() {
 

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import utils.LooperWait;
 import utils.WordPressStandIn;
@@ -84,6 +86,23 @@ public class AudioPodsActivityTest {
         LooperWait.until(() -> activity.audioPodArrayList.size() > firstPage);
         Object last = activity.audioPodArrayList.get(activity.audioPodArrayList.size() - 1);
         assertEquals("Two-Minute Starts for Habits That Stick", ((AudioPod) last).getTitle());
+    }
+
+    @Test
+    public void everyPodTaggedForAudioComesOnceAcrossThePages() throws Exception {
+        AudioPodsActivity activity = open();
+        int firstPage = activity.audioPodArrayList.size();
+        ((RecyclerView) activity.findViewById(R.id.audioPodsActivity_recyclerView)).smoothScrollToPosition(firstPage - 1);
+        idle(2000);
+        LooperWait.until(() -> activity.audioPodArrayList.size() > firstPage);
+        Set<String> ids = new HashSet<>();
+        for (Object item : activity.audioPodArrayList) {
+            if (item instanceof AudioPod) {
+                assertTrue(ids.add(((AudioPod) item).getPodId()));
+            }
+        }
+        // The site has 11 posts tagged 197 or 524.
+        assertEquals(11, ids.size());
     }
 
     @Test

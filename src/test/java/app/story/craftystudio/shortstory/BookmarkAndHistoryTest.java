@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Base64;
 import java.util.HashSet;
 
+import utils.ConstantValue;
 import utils.DataBaseHelper;
 import utils.LooperWait;
 import utils.Quotes;
@@ -258,5 +259,21 @@ public class BookmarkAndHistoryTest {
         assertPages(list, 20, 21);
         tab(activity, R.id.action_feed_like);
         assertPages(list, 20, 22);
+    }
+
+    @Test
+    public void historyOpensOnTheListItsContentTypeNames() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        seed("readArticles", 3, false);
+        seed("likedArticles", 2, false);
+        seed("likedFeeds", 1, true);
+        int[][] expected = {{ConstantValue.userStatsArticleLikeList, 2}, {ConstantValue.userStatsFeedList, 1}};
+        for (int[] typeAndCount : expected) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHistoryListActivity.class)
+                    .putExtra("contentType", typeAndCount[0]);
+            RecyclerView list = list(Robolectric.buildActivity(UserHistoryListActivity.class, intent).setup().get(),
+                    R.id.bookmarkActivity_recyclerView);
+            LooperWait.until(() -> list.getAdapter().getItemCount() == typeAndCount[1]);
+        }
     }
 }

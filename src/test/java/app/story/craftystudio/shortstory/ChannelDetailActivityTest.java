@@ -1,6 +1,7 @@
 package app.story.craftystudio.shortstory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -59,6 +62,14 @@ public class ChannelDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.fling(0, 8000);
         LooperWait.until(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void aFailedFirstPageStopsTheSpinner() throws Exception {
+        wordPress.server.stop();
+        ChannelDetailActivity activity = open(ChannelManager.getCategoryChannelList(false).get(0));
+        LooperWait.until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.channelDetailActivity_swipeRefreshLayout)).isRefreshing());
     }
 
     @Test

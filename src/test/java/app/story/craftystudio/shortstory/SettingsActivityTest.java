@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.SwitchPreference;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,6 +130,14 @@ public class SettingsActivityTest {
         }
         assertEquals(List.of("unsubscribed from subscribed", "unsubscribed from quoteSubscribed",
                 "subscribed to subscribed", "subscribed to quoteSubscribed"), changes);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSettingsListThatStillOpensSignIn() {
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.setting_frameLayout)).getChildCount());
+        tap("sign_in");
+        sheet();
     }
 
     @Test
