@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -175,8 +176,17 @@ public class AppRater {
             rateNowButton.setOnClickListener(rateNowDialogClick);
 
             RatingBar ratingBar = bottomSheetView.findViewById(R.id.custom_rate_dialog_star_ratingBar);
-            // Tapping the stars acts the same as the rate-now button.
-            ratingBar.setOnClickListener(rateNowDialogClick);
+            // Tapping the stars acts the same as the rate-now button. A rating bar takes the touch
+            // itself and fires no click, so the tap is caught as it ends; the bar still moves.
+            ratingBar.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View view, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        rateNowDialogClick.onClick(view);
+                    }
+                    return false;
+                }
+            });
 
             TextView neverTextView = bottomSheetView.findViewById(R.id.custom_rate_dialog_never_textview);
             neverTextView.setOnClickListener(new View.OnClickListener() {

@@ -201,20 +201,25 @@ public class JsonParser {
         ArrayList<Story> searchResults = new ArrayList<>();
         try{
             for(int j=0; j<response.length();j++){
-                Story storyBook = new Story();
-                JSONObject storySearchResult = response.getJSONObject(j);
-                storyBook.setContentType(3);
-                String title = storySearchResult.getString("title");
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    storyBook.setStoryTitle(Html.fromHtml(title, 0).toString());
-                } else {
-                    storyBook.setStoryTitle(Html.fromHtml(title).toString());
+                // A result that lacks a key is skipped; the later ones are still read.
+                try{
+                    Story storyBook = new Story();
+                    JSONObject storySearchResult = response.getJSONObject(j);
+                    storyBook.setContentType(3);
+                    String title = storySearchResult.getString("title");
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                        storyBook.setStoryTitle(Html.fromHtml(title, 0).toString());
+                    } else {
+                        storyBook.setStoryTitle(Html.fromHtml(title).toString());
+                    }
+                    // getString also accepts a numeric id, giving the same form as the "" + getInt
+                    // in parseStoryFeed.
+                    storyBook.setWebId(storySearchResult.getString("id"));
+                    storyBook.setStoryBookLink(storySearchResult.getString("url"));
+                    searchResults.add(storyBook);
+                }catch(Exception e){
+                    e.printStackTrace();
                 }
-                // getString also accepts a numeric id, giving the same form as the "" + getInt in
-                // parseStoryFeed.
-                storyBook.setWebId(storySearchResult.getString("id"));
-                storyBook.setStoryBookLink(storySearchResult.getString("url"));
-                searchResults.add(storyBook);
             }
         }catch(Exception e){
             e.printStackTrace();

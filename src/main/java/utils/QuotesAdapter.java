@@ -159,6 +159,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (quotes.getQuotesLikes() < 0) {
                 quotesViewHolder.likeCountTextView.setVisibility(View.GONE);
                 quotesViewHolder.shineButton.setVisibility(View.GONE);
+            } else {
+                quotesViewHolder.likeCountTextView.setVisibility(View.VISIBLE);
+                quotesViewHolder.shineButton.setVisibility(View.VISIBLE);
             }
             quotesViewHolder.dateTextView.setText(quotes.getQuotesDate());
             // Like state per item: likeStatus 0 adds one plain like, and 1 adds a super like and
@@ -652,8 +655,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
     /**
      * Content type 4 goes under LifeHacks and everything else under Quotes. Returns null when the
-     * folder cannot be created. The name comes from the quotes id only; for example, id "abc"
-     * gives quotesabc.png.
+     * folder cannot be created. The name is the one imageNameForSavingImage gives, from the web id
+     * or else the quotes id; for example, id "abc" gives quotesabc.png.
      */
     private File getOutputMediaFile(Quotes quotes) {
         // To be safe, you should check that the SDCard is mounted
@@ -677,14 +680,14 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
         // Create a media file name
-        String mImageName = "quotes"+ quotes.getQuotesID() +".png";
+        String mImageName = imageNameForSavingImage(quotes);
         File mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
         return mediaFile;
     }
 
     /**
      * Builds a short dynamic link and then opens the text share. The loading dialog is dismissed
-     * only in the success branch; the dialog is cancelable.
+     * when the link comes and when it fails; the dialog is cancelable.
      */
     private void onShareClick(final  int type, final Quotes quotes){
         showLoadingDialog();
@@ -712,7 +715,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         new DynamicLink.SocialMetaTagParameters.Builder()
                                 .setTitle(quotes.getQuotesFull())
                                 .setDescription(quotes.getQuotesTag())
-                                .setImageUrl(Uri.parse(quotes.getQuotesImageAddress()))
+                                .setImageUrl(quotes.getQuotesImageAddress() == null ? Uri.EMPTY : Uri.parse(quotes.getQuotesImageAddress()))
                                 .build())
                 // Set parameters
                 .setGoogleAnalyticsParameters(
@@ -735,7 +738,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                hideDialog();
+                Toast.makeText(context, "Something went wrong!! Try again later", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -903,6 +907,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         if (resultUri != null) {
                                             resolver.delete(resultUri, null, null);
                                         }
+                                        // Nothing was saved, so there is nothing to share.
+                                        hideDialog();
+                                        Toast.makeText(context, "Something went wrong!! Try again later", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }finally {
                                         if (stream != null) {
                                             stream.close();
@@ -919,8 +927,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             } catch (IOException e) {
                                 Log.d("", "Error accessing file: " + e.getMessage());
                             }
-                            // Runs after success and after a caught failure alike. The loading
-                            // flag is always cleared before the share intent opens.
+                            // Runs after success and after a failure that the two catches just
+                            // above log. The loading flag is always cleared before the share
+                            // intent opens.
                             hideDialog();
                             setLoadingInBackground(false,view);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -261,7 +261,7 @@ public class QuotesShareDialog {
                     .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
                             .setTitle(quotes.getQuotesFull())
                             .setDescription(quotes.getQuotesTag())
-                            .setImageUrl(Uri.parse(quotes.getQuotesImageAddress()))
+                            .setImageUrl(quotes.getQuotesImageAddress() == null ? Uri.EMPTY : Uri.parse(quotes.getQuotesImageAddress()))
                             .build())
                     .setGoogleAnalyticsParameters(
                             new DynamicLink.GoogleAnalyticsParameters.Builder()
@@ -282,6 +282,10 @@ public class QuotesShareDialog {
                     }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
+                    // The share button stays disabled, so the sheet closes and the user can try
+                    // again.
+                    Toast.makeText(context, "Something went wrong!! Try again later", Toast.LENGTH_SHORT).show();
+                    dismissDialog();
                 }
             });
         } catch (Exception e) {

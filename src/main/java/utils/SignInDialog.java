@@ -122,11 +122,9 @@ public class SignInDialog {
         googleSignInCardView.setOnClickListener(view1 -> {
 
             if(tncCheckBox.isChecked()){
-                // Signing out before the Google picker opens means that, after
-                // firebaseAuthWithGoogle(idToken, requestCode) succeeds, the account that
-                // initiateUserDeletion deletes is the one just chosen. This also sends
-                // onLogOutSuccess(true) to the listener.
-                initiateLogout();
+                // The user stays signed in while the Google picker is open:
+                // firebaseAuthWithGoogle(idToken, requestCode) re-authenticates that user with the
+                // account chosen, so a cancelled picker or another account deletes nothing.
                 Log.d("PRI", "onClick: Google sign in initiated");
                         googleSignInInitiate(requestCode);
                         dismissDialog();
@@ -355,13 +353,14 @@ public class SignInDialog {
     public void firebaseAuthWithGoogle(String idToken, int requestCode) {
         Log.d("PRI", "onActivityResult: signing in");
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-        FirebaseAuth.getInstance().signInWithCredential(credential)
+        // Re-authenticates the signed-in user; a credential of another account fails.
+        FirebaseAuth.getInstance().getCurrentUser().reauthenticate(credential)
                 .addOnCompleteListener(task -> {
                     try {
                         if (task.isSuccessful()) {
                             Toast.makeText(context, "Re-Authentication Successful", Toast.LENGTH_SHORT).show();
                             Log.d("PRI", "onActivityResult: sign in success");
-                            // On success, the freshly signed-in user is deleted rather than
+                            // On success, the re-authenticated user is deleted rather than
                             // reported through onLoginSuccess. Only failure reaches the listener.
                             initiateUserDeletion();
                         } else {
@@ -379,10 +378,12 @@ public class SignInDialog {
     public void firebaseReAuthenticateWithGoogle(String idToken) {
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // getCurrentUser() is null when no one is signed in, so this needs a signed-in user.
-        // Deletion is attempted on completion whether or not reauthentication succeeded.
+        // Deletion follows only a successful reauthentication, so another account deletes nothing.
         FirebaseAuth.getInstance().getCurrentUser().reauthenticate(credential)
                 .addOnCompleteListener(task -> {
-                    initiateUserDeletion();
+                    if (task.isSuccessful()) {
+                        initiateUserDeletion();
+                    }
                 });
     }
 

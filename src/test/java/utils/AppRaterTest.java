@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,5 +83,18 @@ public class AppRaterTest {
         assertEquals(7, TimeUnit.MILLISECONDS.toDays(wait + 60000));
         prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis()).commit();
         assertTrue(AppRater.callForRatingDialog(activity));
+    }
+
+    @Test
+    public void tappingAStarOpensTheStorePage() {
+        BottomSheetDialog dialog = launchUntilPrompt();
+        View stars = dialog.findViewById(R.id.custom_rate_dialog_star_ratingBar);
+        long time = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=app.story.craftystudio.shortstory", store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 }

@@ -44,6 +44,8 @@ public class AudioStreamingManager {
     private final int NOTIFICATION_ID = 90345;
     NotificationCompat.Builder notificationBuilder;
     BroadcastReceiver broadcastReceiver;
+    boolean broadcastReceiverRegistered;
+    MediaSessionCompat mediaSessionCompat;
     AudioPod audioPod;
     boolean showPlaybackNotification;
 
@@ -128,9 +130,12 @@ public class AudioStreamingManager {
             if (this.showPlaybackNotification)
                 initializeNotification();
 
-            // Registered on the application context so it is not tied to an activity;
+            // Registered once, on the application context so it is not tied to an activity;
             // removeBroadCastListener undoes this.
-            context.getApplicationContext().registerReceiver(broadcastReceiver, new IntentFilter("AUDIO_CONTROL"));
+            if (!broadcastReceiverRegistered) {
+                context.getApplicationContext().registerReceiver(broadcastReceiver, new IntentFilter("AUDIO_CONTROL"));
+                broadcastReceiverRegistered = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +145,9 @@ public class AudioStreamingManager {
     public void resumeAudio() {
         if (mediaPlayer != null) {
             mediaPlayer.start();
-            // The first progress tick comes one second after start, then every 100 ms.
+            // The first progress tick comes one second after start, then every 100 ms. A tick still
+            // queued from before a pause is dropped, so only one loop runs.
+            timeUpdateHandler.removeCallbacks(UpdateSongTime);
             timeUpdateHandler.postDelayed(UpdateSongTime, 1000);
 
             if (showPlaybackNotification)
@@ -221,6 +228,8 @@ public class AudioStreamingManager {
 
             removeNotification();
             removeBroadCastListener();
+            if (mediaSessionCompat != null)
+                mediaSessionCompat.release();
 
             instance = null;
         }
@@ -293,7 +302,9 @@ public class AudioStreamingManager {
         // Media-button events from the session go to the cancel intent.
         PendingIntent mediaButtonIntent = PendingIntent.getBroadcast(context, 0, intentCancel, PendingIntent.FLAG_IMMUTABLE);
 
-        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "PlayerService", null, mediaButtonIntent);
+        // One session serves every rebuild; releaseMediaPlayer releases it.
+        if (mediaSessionCompat == null)
+            mediaSessionCompat = new MediaSessionCompat(context, "PlayerService", null, mediaButtonIntent);
 
         mediaSessionCompat.setMetadata(new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, audioPod.getTitle())

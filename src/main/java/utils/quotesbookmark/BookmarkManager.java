@@ -34,7 +34,8 @@ public class BookmarkManager {
      ArrayList<Quotes> quotesArrayList=new ArrayList<>();
      ArrayList<Story> storyArrayList=new ArrayList<>();
     public static Map<String, String> bookmarkedArticleMap = new HashMap<>();
-    public static Map<String, String> bookmarkedFeedMap = new HashMap<>();
+    // Synchronized: fetchSqlFeedBookmarkList fills it on a background thread.
+    public static Map<String, String> bookmarkedFeedMap = Collections.synchronizedMap(new HashMap<String, String>());
 
     public BookmarkManager(Context context) {
         this.context = context;
@@ -103,9 +104,11 @@ public class BookmarkManager {
         new FireBaseHandler().migrateArticleBookmark(storyArrayList, new FireBaseHandler.OnStorylistener() {
             @Override
             public void onStoryUpload(boolean isSuccessful) {
-                // The status is set to true whatever isSuccessful is, unlike the feed path, which
-                // sets it only on success.
-                SettingManager.setArticleBookmarkMigrationStatus(context,true);
+                // As on the feed path, the status is set only on success, so a failed upload is
+                // tried again at the next sign-in.
+                if(isSuccessful){
+                    SettingManager.setArticleBookmarkMigrationStatus(context,true);
+                }
             }
 
             @Override

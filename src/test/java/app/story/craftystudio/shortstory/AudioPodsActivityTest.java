@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -147,5 +148,24 @@ public class AudioPodsActivityTest {
         assertNull(activity.audioStreamingManager);
         assertEquals("--:--", text(activity, R.id.mediaplayer_maxTime_textView));
         assertNull(notifications.getNotification(NOTIFICATION_ID));
+    }
+
+    @Test
+    public void aPodChosenAfterAnotherPausesFromTheNotificationUnderOneSession() throws Exception {
+        AudioPodsActivity activity = open();
+        playFirstPod(activity);
+        AudioPod second = (AudioPod) activity.audioPodArrayList.get(1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.getPodStreamUrl()), new ShadowMediaPlayer.MediaInfo(60000, 50));
+        RecyclerView list = activity.findViewById(R.id.audioPodsActivity_recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(1100);
+        assertTrue(activity.audioStreamingManager.isPlaying());
+
+        ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+        Object session = notifications.getNotification(NOTIFICATION_ID).extras.get(Notification.EXTRA_MEDIA_SESSION);
+        notifications.getNotification(NOTIFICATION_ID).actions[0].actionIntent.send();
+        idle(0);
+        assertFalse(activity.audioStreamingManager.isPlaying());
+        assertEquals(session, notifications.getNotification(NOTIFICATION_ID).extras.get(Notification.EXTRA_MEDIA_SESSION));
     }
 }

@@ -278,4 +278,37 @@ public class QuotesActivityTest {
         assertEquals(QuotesActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(quotes.getWebId(), more.getStringExtra("webId"));
     }
+
+    @Test
+    public void anItemWithoutAnImageSharesFromItsRowAndItsSheet() throws Exception {
+        QuotesActivity activity = open(new Intent());
+        Quotes quotes = item(activity, 1);
+        quotes.setQuotesImageAddress(null);
+        row(activity, 1).findViewById(R.id.quotesAdapter_title_textView).performLongClick();
+        assertTrue(sharedIntent(activity).getStringExtra(Intent.EXTRA_TEXT).contains("webArticleID%3D" + quotes.getWebId()));
+
+        new QuotesShareDialog(activity, quotes).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quotesShare_dialog_quotesShare_TextView).performClick();
+        assertTrue(sharedIntent(activity).getStringExtra(Intent.EXTRA_TEXT).contains("https://links.app.example?link="));
+    }
+
+    @Test
+    public void aRowThatHidItsLikesShowsThemForTheNextItem() throws Exception {
+        QuotesActivity activity = open(new Intent());
+        RecyclerView list = activity.findViewById(R.id.quotesActivity_recyclerView);
+        View row = row(list, 0);
+        Quotes quotes = item(activity, 0);
+        int likes = quotes.getQuotesLikes();
+        quotes.setQuotesLikes(-1);
+        list.getAdapter().notifyItemChanged(0, "likes");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, row.findViewById(R.id.like_shine_button).getVisibility());
+
+        quotes.setQuotesLikes(likes);
+        list.getAdapter().notifyItemChanged(0, "likes");
+        ShadowLooper.idleMainLooper();
+        assertEquals(row, list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.like_shine_button).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.quotesAdapter_factLikes_Textview).getVisibility());
+    }
 }

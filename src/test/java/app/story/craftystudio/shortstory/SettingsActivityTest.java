@@ -225,4 +225,36 @@ public class SettingsActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(userData.get().getResult().exists());
     }
+
+    @Test
+    public void deleteUserDataKeepsTheAccountWhenThePickerIsCancelledOrAnotherAccountIsChosen() {
+        start(true);
+        DocumentReference userData = FirebaseFirestore.getInstance().collection("UserData").document("google-42");
+        userData.set(Collections.singletonMap("mailId", "ada@mail.example"));
+        tap("delete_user_data");
+        sheet().findViewById(R.id.signin_dialog_delete_textView).performClick();
+        sheet().findViewById(R.id.signin_dialog_google_signin_cardView).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("google-42", FirebaseAuth.getInstance().getCurrentUser().getUid());
+
+        tap("delete_user_data");
+        sheet().findViewById(R.id.signin_dialog_delete_textView).performClick();
+        sheet().findViewById(R.id.signin_dialog_google_signin_cardView).performClick();
+        started = shadowOf(activity).getNextStartedActivityForResult();
+        String otherToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"sub\":\"7\",\"email\":\"bo@mail.example\",\"name\":\"Bo\"}".getBytes(StandardCharsets.UTF_8)) + ".sig";
+        GoogleSignInAccount other = GoogleSignInAccount.zaa("7", otherToken, "bo@mail.example", "Bo",
+                null, null, null, 0L, "7", new HashSet<>());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", other));
+        ShadowLooper.idleMainLooper();
+        assertEquals("google-42", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertTrue(userData.get().getResult().exists());
+
+        new SignInDialog(activity).firebaseReAuthenticateWithGoogle(otherToken);
+        ShadowLooper.idleMainLooper();
+        assertEquals("google-42", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertTrue(userData.get().getResult().exists());
+    }
 }
