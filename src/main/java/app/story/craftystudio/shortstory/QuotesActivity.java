@@ -279,10 +279,9 @@ public class QuotesActivity extends AppCompatActivity  {
 
         //Destroy ADS
         try{
-            // Ads are only ever inserted at positions 2, 8, 14 and so on, so stepping from 2 by 6
-            // visits every ad slot. If addNativeAdsQuotesList changes its start or stride, this
-            // loop must change with it, or loaded ads are never destroyed.
-            for(int i=2;i<quotesArrayList.size();i+=6){
+            // Ads are inserted at positions 2, 8, 14 and so on, but an item put at the top later
+            // (the one opened by web id) moves them off that stride, so every entry is visited.
+            for(int i=0;i<quotesArrayList.size();i++){
                 if(quotesArrayList.get(i) instanceof NativeAdHolder)
                     ((NativeAdHolder)quotesArrayList.get(i)).destroyNativeAds();
             }
@@ -460,11 +459,17 @@ public class QuotesActivity extends AppCompatActivity  {
 
         setIsLoading(true);
 
+        final int requestedPage = currentPageNumber;
         String url = "https://www.quotesapp.example/wp-json/wp/v2/feeds?categories=12&page="+ currentPageNumber;
         RestAPIHandler restAPIHandler = new RestAPIHandler();
         restAPIHandler.addQuotesListener(new RestAPIHandler.RestApiQuotesListener() {
             @Override
             public void onRestQuotesList(ArrayList<Quotes> quotesAList, boolean isSuccessful) {
+                // A response that a tab change overtook (another tab, or a page from before the
+                // counter was reset) is dropped: the request that replaced it owns the loading
+                // flag and the page counter.
+                if (contentType != 5 || requestedPage != currentPageNumber)
+                    return;
                 // The loading flag is cleared before the success check, so a failed request still
                 // lets the scroll listener retry.
                 setIsLoading(false);
@@ -517,11 +522,15 @@ public class QuotesActivity extends AppCompatActivity  {
     public void fetchTipsList(){
         setIsLoading(true);
         ChannelManager.fetchFollowedChannelListString();
+        final int requestedPage = currentPageNumber;
         String url = "https://www.quotesapp.example/wp-json/wp/v2/feeds?categories=250&categories_exclude=12&page="+ currentPageNumber;
         RestAPIHandler restAPIHandler = new RestAPIHandler();
         restAPIHandler.addQuotesListener(new RestAPIHandler.RestApiQuotesListener() {
             @Override
             public void onRestQuotesList(ArrayList<Quotes> quotesAList, boolean isSuccessful) {
+                // Dropped when a tab change overtook it, as in fetchQuotesList.
+                if (contentType != 6 || requestedPage != currentPageNumber)
+                    return;
                 setIsLoading(false);
                 if(isSuccessful)
                 {
@@ -570,6 +579,10 @@ public class QuotesActivity extends AppCompatActivity  {
         restAPIHandler.addQuotesListener(new RestAPIHandler.RestApiQuotesListener() {
             @Override
             public void onRestQuotesList(ArrayList<Quotes> quotesAList, boolean isSuccessful) {
+                // Dropped when the user has meanwhile left the suggested tab, as in
+                // fetchQuotesList.
+                if (contentType != ConstantValue.suggestedQuotesContent)
+                    return;
                 setIsLoading(false);
 
                 if(isSuccessful) {
@@ -603,6 +616,9 @@ public class QuotesActivity extends AppCompatActivity  {
         restAPIHandler.addQuotesListener(new RestAPIHandler.RestApiQuotesListener() {
             @Override
             public void onRestQuotesList(ArrayList<Quotes> quotesAList, boolean isSuccessful) {
+                // Dropped when the user has meanwhile left the suggested tab.
+                if (contentType != ConstantValue.suggestedQuotesContent)
+                    return;
                 setIsLoading(false);
                 if(isSuccessful) {
                     for (Quotes quotes:quotesAList) {
@@ -654,6 +670,8 @@ public class QuotesActivity extends AppCompatActivity  {
                     quotesArrayList.add(0,quotes);
                     quotesAdapter.notifyDataSetChanged();
                 }
+                // As in downloadQuotesById: later loads get ads and the repeat check.
+                QuotesActivity.this.quotesId = null;
             }
         }).fetchFeedById(webId);
     }
@@ -690,6 +708,8 @@ public class QuotesActivity extends AppCompatActivity  {
                     addNativeAdsQuotesList();
                     quotesAdapter.notifyDataSetChanged();
                 }
+                // As in downloadQuotesById: later loads get ads and the repeat check.
+                QuotesActivity.this.quotesId = null;
             }
 
             @Override
@@ -723,12 +743,11 @@ public class QuotesActivity extends AppCompatActivity  {
         try{
             // Only runs once at least five items are loaded. It removes the first later entry
             // whose quote id matches, ignoring case, the entry at position 0, and stops after one
-            // removal. Every entry scanned is cast to Quotes, so a NativeAdHolder reached before a
-            // match throws and the catch ends the scan with nothing removed.
+            // removal. NativeAdHolder slots are passed over.
             if(quotesArrayList.size()>=5){
                Quotes recentQuotes= (Quotes) quotesArrayList.get(0);
                for (int i=1;i<quotesArrayList.size();i++){
-                   if(((Quotes) quotesArrayList.get(i)).getQuotesID().equalsIgnoreCase(recentQuotes.getQuotesID())) {
+                   if(quotesArrayList.get(i) instanceof Quotes && ((Quotes) quotesArrayList.get(i)).getQuotesID().equalsIgnoreCase(recentQuotes.getQuotesID())) {
                        quotesArrayList.remove(i);
                        quotesAdapter.notifyDataSetChanged();
                        return;
@@ -764,8 +783,9 @@ public class QuotesActivity extends AppCompatActivity  {
         if(Utility.showAdsEnabled()) {
             int POSITION = 2;
             // A non-null quotesId means the screen is showing a single requested item, so no ads
-            // are placed. downloadQuotesById clears quotesId once its result arrives, so later
-            // loads do get ads.
+            // are placed. Whichever load onCreate started for it (by quotes id, tips id, web id
+            // or the notification list) clears quotesId once its result arrives, so later loads
+            // do get ads.
             if (quotesId != null)
                 return;
             // Each inserted ad shifts the rest of the list right by one, so the next check lands
@@ -1135,6 +1155,8 @@ public class QuotesActivity extends AppCompatActivity  {
                     }
 
                 }
+                // As in downloadQuotesById: later loads get ads and the repeat check.
+                QuotesActivity.this.quotesId = null;
             }
 
             @Override

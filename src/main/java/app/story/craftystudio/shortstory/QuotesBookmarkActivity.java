@@ -335,27 +335,27 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
     private void getQuotesBookmark(final String contentType, final String webContentType){
 
-        class ReadQuotes extends AsyncTask<Void, Void, Void> {
+        class ReadQuotes extends AsyncTask<Void, Void, ArrayList<Quotes>> {
 
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected ArrayList<Quotes> doInBackground(Void... voids) {
 
                 // Runs on the AsyncTask background thread, keeping the database read off the main
-                // thread.
+                // thread. The bound adapter's list is refilled on the main thread, below.
                 ArrayList<utils.Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
 
-                // The list is cleared before refilling, so it holds only the rows just read.
-                quotesBookmarked.clear();
-                for (utils.Quotes quote : quotes){
-                    quotesBookmarked.add(quote);
-                }
-
-                return null;
+                return quotes;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(ArrayList<Quotes> rows) {
+                super.onPostExecute(rows);
+
+                // The list is cleared before refilling, so it holds only the rows just read.
+                quotesBookmarked.clear();
+                for (utils.Quotes quote : rows){
+                    quotesBookmarked.add(quote);
+                }
 
                 // Reverses the order getAll returned. Rows [a, b, c] are shown as [c, b, a].
                 Collections.reverse(quotesBookmarked);
@@ -381,24 +381,24 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
      */
     private void getFeedsBookmark(final String contentType, final String webContentType, final String webFeedContent){
 
-        class ReadQuotes extends AsyncTask<Void, Void, Void> {
+        class ReadQuotes extends AsyncTask<Void, Void, ArrayList<Quotes>> {
 
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected ArrayList<Quotes> doInBackground(Void... voids) {
 
                 ArrayList<Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAllFeeds(contentType, webContentType, webFeedContent));
 
-                quotesBookmarked.clear();
-                for (Quotes quote : quotes){
-                    quotesBookmarked.add(quote);
-                }
-
-                return null;
+                return quotes;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(ArrayList<Quotes> rows) {
+                super.onPostExecute(rows);
+
+                quotesBookmarked.clear();
+                for (Quotes quote : rows){
+                    quotesBookmarked.add(quote);
+                }
 
                 Collections.reverse(quotesBookmarked);
 

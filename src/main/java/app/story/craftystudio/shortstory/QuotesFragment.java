@@ -116,11 +116,9 @@ public class QuotesFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.quotesActivity_recyclerView);
         swipeRefreshLayout = view.findViewById(R.id.tipsActivity_swipeRefreshLayout);
-        // Loading started in onCreate ran before the views existed, so the indicator is shown
-        // again here while the list is still short.
-        if (quotesArrayList.size() < 5) {
-            setIsLoading(true);
-        }
+        // Loading started in onCreate ran before the views existed, so the new views are given
+        // the current state: the indicator while a request is in flight, none once it is done.
+        setIsLoading(isLoading);
 
         initializeRecyclerView();
 
@@ -349,6 +347,7 @@ public class QuotesFragment extends Fragment {
                     if (currentPageNumber == 1 && quotesArrayList.size() > 5) {
 
                         clearArrayListItem();
+                        oldSize = 0;
                     }
 
                     // The page advances only on success, so a failed page is requested again on
@@ -379,7 +378,7 @@ public class QuotesFragment extends Fragment {
                         addNativeAdsQuotesList();
                         if (quotesAdapter != null) {
 
-                            quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size());
+                            quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size() - oldSize);
                         }
 
                     }
@@ -447,7 +446,7 @@ public class QuotesFragment extends Fragment {
                     addNativeAdsQuotesList();
                     if (quotesAdapter != null) {
 
-                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size());
+                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size() - oldSize);
                     }
                 }
             }
@@ -507,7 +506,7 @@ public class QuotesFragment extends Fragment {
                         addNativeAdsQuotesList();
                         if (quotesAdapter != null) {
 
-                            quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size());
+                            quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size() - oldSize);
                         }
 
                     }
@@ -547,7 +546,7 @@ public class QuotesFragment extends Fragment {
                     addNativeAdsQuotesList();
                     if (quotesAdapter != null) {
 
-                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size());
+                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size() - oldSize);
                     }
 
 
@@ -609,7 +608,7 @@ public class QuotesFragment extends Fragment {
                     addNativeAdsQuotesList();
                     if (quotesAdapter != null) {
 
-                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size());
+                        quotesAdapter.notifyItemRangeInserted(oldSize, quotesArrayList.size() - oldSize);
                     }
 
                 }
@@ -807,10 +806,13 @@ public class QuotesFragment extends Fragment {
 
         try {
             if (quotesArrayList.size() >= 5) {
-                // Every element is cast to Quotes. Only the first later entry whose id matches
-                // item 0, ignoring case, is removed, and only when the list has at least 5 items.
+                // Ad slots are passed over. Only the first later entry whose id matches item 0,
+                // ignoring case, is removed, and only when the list has at least 5 items.
                 Quotes quotes = (Quotes) quotesArrayList.get(0);
                 for (int i = 1; i < quotesArrayList.size(); i++) {
+                    if (!(quotesArrayList.get(i) instanceof Quotes)) {
+                        continue;
+                    }
                     Quotes comparingQuote = (Quotes) quotesArrayList.get(i);
                     if (comparingQuote.getQuotesID().equalsIgnoreCase(quotes.getQuotesID())) {
                         quotesArrayList.remove(i);
@@ -1094,12 +1096,12 @@ public class QuotesFragment extends Fragment {
     public void setIsLoading(boolean isLoading) {
         try {
 
-            // The try also covers calls from onCreate, which run before onCreateView has bound
-            // these views.
-            swipeRefreshLayout.setRefreshing(isLoading);
-
             // isLoading gates the scroll listener, so only one page request is issued at a time.
+            // It is set first, so that calls from onCreate, which run before onCreateView has
+            // bound these views, still record it; the try covers those calls.
             this.isLoading = isLoading;
+
+            swipeRefreshLayout.setRefreshing(isLoading);
 
 
 

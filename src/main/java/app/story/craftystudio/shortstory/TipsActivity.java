@@ -49,11 +49,18 @@ public class TipsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
+        // After a recreation the fragment manager has restored the tabs' fragments under their
+        // tags; the tabs show and hide those, not new instances.
+        storyFragment = (ShortStoryFragment) getSupportFragmentManager().findFragmentByTag("article");
+        quotesFragment = (QuotesFragment) getSupportFragmentManager().findFragmentByTag("quotes");
+        tipsFragment = (QuotesFragment) getSupportFragmentManager().findFragmentByTag("tips");
+
         fireBaseHandler = new FireBaseHandler();
         // The adapter is created here, before any download starts, because every download callback
         // calls quotesAdapter.notifyDataSetChanged().
         initializeRecyclerView();
 
+        swipeRefreshLayout = findViewById(R.id.tipsActivity_swipeRefreshLayout);
         String tipsID = getIntent().getStringExtra("quotesId");
         pushNotification = getIntent().getBooleanExtra("pushNotification", false);
         if (tipsID != null) {
@@ -63,7 +70,6 @@ public class TipsActivity extends AppCompatActivity {
         }
         downloadTipsList();
 
-        swipeRefreshLayout = findViewById(R.id.tipsActivity_swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -293,6 +299,9 @@ public class TipsActivity extends AppCompatActivity {
                         // TipsActivity.this.
                         TipsActivity.this.quotesArrayList.add(quotesArrayList.get(i));
                     }
+                    // The tip from the intent may have come first, when the list was too short
+                    // for its own check, so a later copy of it is removed now.
+                    checkForRepetitiveQuote();
                     // Bookmark flags are filled in on a background thread. This notify does not
                     // wait for them.
                     fetchBookmarkStatus();
@@ -404,6 +413,10 @@ public class TipsActivity extends AppCompatActivity {
         // flags show when rows are next bound.
         class ReadQuotes extends AsyncTask<Void, Void, Void> {
 
+            // A copy taken on the main thread, so pages added meanwhile do not change what the
+            // background pass iterates.
+            final ArrayList<Quotes> quotesList = new ArrayList<>((ArrayList)(ArrayList) quotesArrayList);
+
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
@@ -411,7 +424,6 @@ public class TipsActivity extends AppCompatActivity {
                             .quotesDao();
                     // The list is treated as holding only Quotes. Any other element type throws
                     // inside the loop, which the catch then stops.
-                    ArrayList <Quotes> quotesList = (ArrayList)(ArrayList) quotesArrayList;
                     for (Quotes quotes : quotesList) {
                         // A tip counts as bookmarked exactly when the bookmark database holds a
                         // row with its ID.

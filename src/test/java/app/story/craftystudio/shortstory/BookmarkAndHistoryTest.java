@@ -31,9 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.List;
 
 import utils.ConstantValue;
 import utils.DataBaseHelper;
@@ -275,5 +278,21 @@ public class BookmarkAndHistoryTest {
                     R.id.bookmarkActivity_recyclerView);
             LooperWait.until(() -> list.getAdapter().getItemCount() == typeAndCount[1]);
         }
+    }
+
+    @Test
+    public void feedBookmarksReadInTheBackgroundReachTheListOnTheMainThread() throws Exception {
+        roomBookmarks("q1", "q2");
+        QuotesBookmarkActivity activity = Robolectric.buildActivity(QuotesBookmarkActivity.class).setup().get();
+        RecyclerView list = list(activity, R.id.quotesBookMarkActivity_recyclerView);
+        List<Runnable> reads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reads::add);
+        tab(activity, R.id.action_tips);
+        // The read runs while the empty feeds list is on screen.
+        Thread reader = new Thread(() -> reads.forEach(Runnable::run));
+        reader.start();
+        reader.join();
+        assertEquals(0, list.getAdapter().getItemCount());
+        LooperWait.until(() -> list.getAdapter().getItemCount() == 2);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -275,5 +276,22 @@ public class MainActivityTest {
             drawer.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(drawerScreens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void feedsViewMadeAgainAfterAFailedLoadPagesOnScroll() throws Exception {
+        wordPress.server.stop();
+        MainActivity activity = feedsTab();
+        Fragment feeds = activity.getSupportFragmentManager().findFragmentByTag("feeds");
+        SwipeRefreshLayout firstView = feeds.getView().findViewById(R.id.tipsActivity_swipeRefreshLayout);
+        LooperWait.until(() -> !firstView.isRefreshing());
+        activity.getSupportFragmentManager().beginTransaction().detach(feeds).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(feeds).commitNow();
+
+        wordPress.server = WordPressServer.start(0, "stubs/wordpress-data.json");
+        System.setProperty(VolleyManager.WORDPRESS_URL_PROPERTY, wordPress.server.getBaseUrl());
+        RecyclerView list = feeds.getView().findViewById(R.id.quotesActivity_recyclerView);
+        scrollToEnd(list);
+        LooperWait.until(() -> list.getAdapter().getItemCount() > 0);
     }
 }

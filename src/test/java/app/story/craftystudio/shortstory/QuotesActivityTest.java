@@ -311,4 +311,33 @@ public class QuotesActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.like_shine_button).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.quotesAdapter_factLikes_Textview).getVisibility());
     }
+
+    @Test
+    public void aPageComingAfterTheTabChangedMovesNotTheNewTabsPage() throws Exception {
+        QuotesActivity activity = open(new Intent());
+        // The quotes tab's page 2 is still on its way when the tips tab is picked.
+        activity.fetchQuotesList();
+        ((BottomNavigationView) activity.findViewById(R.id.quotesActivity_bottom_navigation)).setSelectedItemId(R.id.action_tips);
+        LooperWait.until(() -> activity.quotesArrayList.size() > 0);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        int firstPage = activity.quotesArrayList.size();
+        activity.fetchTipsList();
+        LooperWait.until(() -> activity.quotesArrayList.size() > firstPage);
+        // The tips' page 2 starts with feed 2019.
+        assertTrue(activity.quotesArrayList.stream().anyMatch(o -> o instanceof Quotes && "2019".equals(((Quotes) o).getWebId())));
+    }
+
+    @Test
+    public void suggestedFeedsComingAfterTheTabChangedStayOutOfTheQuotesTab() throws Exception {
+        QuotesActivity activity = open(new Intent());
+        BottomNavigationView tabs = activity.findViewById(R.id.quotesActivity_bottom_navigation);
+        tabs.setSelectedItemId(R.id.action_suggested_quotes);
+        tabs.setSelectedItemId(R.id.action_quote);
+        LooperWait.until(() -> activity.quotesArrayList.size() > 0);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        // Only the quotes category (12) is listed.
+        assertTrue(activity.quotesArrayList.stream().allMatch(o -> !(o instanceof Quotes) || ((Quotes) o).getQuotesTagIndex() == 12));
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -69,5 +70,14 @@ public class TipsActivityTest {
         assertEquals(5, activity.quotesFragment.getArguments().getInt("contentType"));
         assertEquals(ConstantValue.suggestedQuotesContent, activity.tipsFragment.getArguments().getInt("contentType"));
         assertFalse(activity.storyFragment.isVisible());
+    }
+
+    @Test
+    public void afterARecreationTheTabsSwitchTheRestoredFragments() throws Exception {
+        ActivityController<TipsActivity> controller = Robolectric.buildActivity(TipsActivity.class).setup();
+        shownList(controller.get(), R.id.action_tips, "tips", R.id.quotesActivity_recyclerView);
+        controller.recreate();
+        shownList(controller.get(), R.id.action_suggested_quotes, "article", R.id.storyFragment_recyclerView);
+        shownList(controller.get(), R.id.action_quote, "quotes", R.id.quotesActivity_recyclerView);
     }
 }
