@@ -447,10 +447,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         {
             super(view);
             containerView=view.findViewById(R.id.quotesAdapter_container);
-            title = (TextView) view.findViewById(R.id.quotesAdapter_title_textView);
-            imageView = (ImageView) view.findViewById(R.id.quotesAdapter_image_imageView);
-            dateTextView = (TextView) view.findViewById(R.id.quotesAdapter_date_textView);
-            likeCountTextView = (TextView) view.findViewById(R.id.quotesAdapter_factLikes_Textview);
+            title = view.findViewById(R.id.quotesAdapter_title_textView);
+            imageView = view.findViewById(R.id.quotesAdapter_image_imageView);
+            dateTextView = view.findViewById(R.id.quotesAdapter_date_textView);
+            likeCountTextView = view.findViewById(R.id.quotesAdapter_factLikes_Textview);
             shineButton=view.findViewById(R.id.like_shine_button);
 
             shareImageView=view.findViewById(R.id.quotesFeedActivity_share_imageView);

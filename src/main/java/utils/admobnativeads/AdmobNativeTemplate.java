@@ -43,12 +43,12 @@ public class AdmobNativeTemplate {
 
         TextView tv = adView.findViewById(R.id.native_ad_advertiser_headline_textView);
 
-        TextView headline = (TextView) adView.findViewById(R.id.native_ad_headline_textView);
-        TextView storeHeadlineTextView = (TextView) adView.findViewById(R.id.native_ad_subHeadline_textView);
+        TextView headline = adView.findViewById(R.id.native_ad_headline_textView);
+        TextView storeHeadlineTextView = adView.findViewById(R.id.native_ad_subHeadline_textView);
 
-        TextView bodyTextView = (TextView) adView.findViewById(R.id.native_ad_body_textView);
+        TextView bodyTextView = adView.findViewById(R.id.native_ad_body_textView);
 
-        RatingBar ratingBar = (RatingBar) adView.findViewById(R.id.native_ad_advertiser_rating_bar);
+        RatingBar ratingBar = adView.findViewById(R.id.native_ad_advertiser_rating_bar);
 
         // Store-only ads show the headline with the store under it. Otherwise the big text shows
         // the advertiser, a fixed "Advertisement" label sits under it, and the extra text view

@@ -70,7 +70,7 @@ public class ChannelGridAdapter extends BaseAdapter {
         }
 
         final ChannelDetails channelDetails = channelDetailsArrayList.get(position);
-        final CheckedTextView statusCheckedTextView = (CheckedTextView) convertView.findViewById(R.id.channelAdapter_status_checkboxTextView);
+        final CheckedTextView statusCheckedTextView = convertView.findViewById(R.id.channelAdapter_status_checkboxTextView);
         statusCheckedTextView.setText(channelDetails.getName());
         statusCheckedTextView.setChecked(channelDetails.isSelected());
 

@@ -117,10 +117,10 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ChannelDetailViewHolder(final View itemView) {
             super(itemView);
-            iconImageView = (ImageView) itemView.findViewById(R.id.channelAdapter_icon_imageView);
-            titleTextView = (TextView) itemView.findViewById(R.id.channelAdapter_title_textView);
-            statusCheckedTextView = (CheckedTextView) itemView.findViewById(R.id.channelAdapter_status_checkboxTextView);
-            dividerView = (View) itemView.findViewById(R.id.channelAdapter_divider_view);
+            iconImageView = itemView.findViewById(R.id.channelAdapter_icon_imageView);
+            titleTextView = itemView.findViewById(R.id.channelAdapter_title_textView);
+            statusCheckedTextView = itemView.findViewById(R.id.channelAdapter_status_checkboxTextView);
+            dividerView = itemView.findViewById(R.id.channelAdapter_divider_view);
 
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
