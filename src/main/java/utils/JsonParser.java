@@ -34,7 +34,7 @@ public class JsonParser {
         // their defaults. The partly filled story is still returned, so the order of these fields
         // decides what survives.
         try {
-            feedStory.setContentType(3);
+            feedStory.setContentType(ConstantValue.webStoryContentTypeInt);
             feedStory.updateWordPressDate(feedArticle.getString("date"));
             feedStory.setStoryUrl(feedArticle.getString("link"));
             String title = feedArticle.getJSONObject("title").getString("rendered");
@@ -107,7 +107,7 @@ public class JsonParser {
     public Quotes parseQuotesFeed(JSONObject feedQuotes){
         Quotes feedQuote = new Quotes();
         try {
-            feedQuote.setContentType(5);
+            feedQuote.setContentType(ConstantValue.webQuotesContentTypeInt);
             feedQuote.updateWordPressDate(feedQuotes.getString("date"));
             feedQuote.setQuotesUrl(feedQuotes.getString("link"));
             String title = feedQuotes.getJSONObject("title").getString("rendered");
@@ -128,17 +128,17 @@ public class JsonParser {
                 }
             }
             if (feedQuote.getQuotesTagIndex() == 12) {
-                feedQuote.setContentType(5);
+                feedQuote.setContentType(ConstantValue.webQuotesContentTypeInt);
                 feedQuote.setChannelName(ConstantValue.webFeedTitleQuotes);
             } else if (feedQuote.getQuotesTagIndex() == 252) {
-                feedQuote.setContentType(6);
+                feedQuote.setContentType(ConstantValue.webTipsContentTypeInt);
                 feedQuote.setChannelName(ConstantValue.webFeedTitleTips);
             } else {
                 feedQuote.setChannelName(parseChannelNameFeed(feedQuotes.getJSONObject("content").getString("rendered"), feedQuote.getQuotesTagIndex()));
                 // The channel name above is resolved from the real tag index before this reset.
                 // Every quote that is not 12 or 252 then shares index 250, with content type 7.
                 feedQuote.setQuotesTagIndex(250);
-                feedQuote.setContentType(7);
+                feedQuote.setContentType(ConstantValue.webFeedsContentTypeInt);
             }
             feedQuote.setLabelName(parseTagName(feedQuotes.getJSONArray("tags")));
             feedQuote.setQuotesLikes(Integer.parseInt(feedQuotes.getJSONObject("acf").getString("like")));
@@ -205,7 +205,7 @@ public class JsonParser {
                 try{
                     Story storyBook = new Story();
                     JSONObject storySearchResult = response.getJSONObject(j);
-                    storyBook.setContentType(3);
+                    storyBook.setContentType(ConstantValue.webStoryContentTypeInt);
                     String title = storySearchResult.getString("title");
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                         storyBook.setStoryTitle(Html.fromHtml(title, 0).toString());

@@ -381,7 +381,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final StorageReference storageReference;
             // Content type 4 reads "tipsImage/<id>/main.jpg" and every other type reads
             // "quotesImage/<id>/main".
-            if(quotes.getContentType()== 4){
+            if(quotes.getContentType()== ConstantValue.tipsContentTypeInt){
                 storageReference= FirebaseStorage.getInstance().getReference().child("tipsImage/" +quotes.getQuotesID()+"/"+tipsFirebaseImageNameConstant);
             }else {
                 storageReference= FirebaseStorage.getInstance().getReference().child("quotesImage/" +quotes.getQuotesID()+"/"+quotesFirebaseImageNameConstant);
@@ -505,7 +505,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quotesViewHolder.shineButton.setActivated(false);
             if(quotes.getWebId()!=null && !quotes.getWebId().isEmpty()){
                     incrementWebLike(quotes);
-            }else if((quotes.getContentType() == 4 || quotes.getContentType() == 2)
+            }else if((quotes.getContentType() == ConstantValue.tipsContentTypeInt || quotes.getContentType() == ConstantValue.quotesContentTypeInt)
                     && quotes.getQuotesID() != null && !quotes.getQuotesID().isEmpty()){
                 // Sends the new total, not a step. For example, 41 likes becomes 42, and 42 is
                 // written.
@@ -526,7 +526,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quotesViewHolder.shineButton.setActivated(false);
             if(quotes.getWebId()!=null && !quotes.getWebId().isEmpty()){
                 incrementWebLike(quotes);
-            }else if((quotes.getContentType() == 4 || quotes.getContentType() == 2)
+            }else if((quotes.getContentType() == ConstantValue.tipsContentTypeInt || quotes.getContentType() == ConstantValue.quotesContentTypeInt)
                     && quotes.getQuotesID() != null && !quotes.getQuotesID().isEmpty()){
                 uploadLike(quotes, quotes.getQuotesLikes());
             }
@@ -555,7 +555,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Toast.makeText(context,"Super Liked",Toast.LENGTH_SHORT).show();
             if(quotes.getWebId()!=null && !quotes.getWebId().isEmpty()){
                   incrementWebSuperLike(quotes);
-            }else if((quotes.getContentType() == 4 || quotes.getContentType() == 2)
+            }else if((quotes.getContentType() == ConstantValue.tipsContentTypeInt || quotes.getContentType() == ConstantValue.quotesContentTypeInt)
                     && quotes.getQuotesID() != null && !quotes.getQuotesID().isEmpty()){
                 uploadLike(quotes, quotes.getQuotesLikes());
             }
@@ -579,12 +579,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void uploadLike(Quotes quotes, int updatedLikeCount) {
         FireBaseHandler fireBaseHandler = new FireBaseHandler();
-        if (quotes.getContentType() == 4) {
+        if (quotes.getContentType() == ConstantValue.tipsContentTypeInt) {
             fireBaseHandler.uploadTipsLikes(quotes.getQuotesID(), updatedLikeCount, new FireBaseHandler.OnLikeListener() {
                 @Override
                 public void onLikeUpload(boolean success) { }
             });
-        } else if (quotes.getContentType() == 2) {
+        } else if (quotes.getContentType() == ConstantValue.quotesContentTypeInt) {
             fireBaseHandler.uploadQuotesLikes(quotes.getQuotesID(), updatedLikeCount, new FireBaseHandler.OnLikeListener() {
                 @Override
                 public void onLikeUpload(boolean success) { }
@@ -662,7 +662,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // To be safe, you should check that the SDCard is mounted
         // using Environment.getExternalStorageState() before doing this.
         File mediaStorageDir ;
-        if(quotes.getContentType()== 4){
+        if(quotes.getContentType()== ConstantValue.tipsContentTypeInt){
             mediaStorageDir = new File(
                     Environment.getExternalStorageDirectory()
                             +"/MakeMeBetter/LifeHacks");

@@ -1,5 +1,6 @@
 package utils.datamodel;
 
+import utils.ConstantValue;
 import utils.Story;
 
 /**
@@ -203,7 +204,7 @@ public class AudioPod {
         audioPod.setLikes(currentStory.getStoryLikes());
         audioPod.setListenCount(currentStory.getStoryLikes());
         // Fixed at 3 for every pod created here; the field's own default is 0.
-        audioPod.setContentType(3);
+        audioPod.setContentType(ConstantValue.webStoryContentTypeInt);
         audioPod.setRelatedArticleId(currentStory.getStoryID());
         audioPod.setRelatedWebId(currentStory.getWebId());
 
