@@ -52,7 +52,7 @@ public class JsonParser {
                 int indexId = storyTagIndexIds.getInt(k);
                 // The first category that is neither 3 nor 221 wins, and the loop stops there.
                 // Those two ids count only as a fallback.
-                if (indexId != 3 && indexId != 221) {
+                if (indexId != ConstantValue.webCategoryBlog && indexId != 221) {
                     feedStory.setCategoryIndex(indexId);
                     break;
                 }
@@ -60,7 +60,7 @@ public class JsonParser {
             // No usable category was found, so the story falls back to category 3. This relies on
             // the index still being 0 when nothing was set.
             if (feedStory.getCategoryIndex() == 0){
-                feedStory.setCategoryIndex(3);
+                feedStory.setCategoryIndex(ConstantValue.webCategoryBlog);
             }
             feedStory.setLabelName(parseTagName(feedArticle.getJSONArray("tags")));
             feedStory.setStoryLikes(Integer.parseInt(feedArticle.getJSONObject("acf").getString("like")));
@@ -118,26 +118,26 @@ public class JsonParser {
             }
             feedQuote.setWebId(""+feedQuotes.getInt("id"));
             JSONArray storyTagIndexIds = feedQuotes.getJSONArray("categories");
-            feedQuote.setQuotesTagIndex(250);
+            feedQuote.setQuotesTagIndex(ConstantValue.webFeedsCategory);
             // Unlike stories, this loop does not break, so the last id other than 250 wins. If
             // every id is 250, or there are none, the index stays 250.
             for (int k=0; k<storyTagIndexIds.length(); k++){
                 int indexId = storyTagIndexIds.getInt(k);
-                if (indexId != 250){
+                if (indexId != ConstantValue.webFeedsCategory){
                     feedQuote.setQuotesTagIndex(indexId);
                 }
             }
-            if (feedQuote.getQuotesTagIndex() == 12) {
+            if (feedQuote.getQuotesTagIndex() == ConstantValue.webFeedsCategoryQuotes) {
                 feedQuote.setContentType(ConstantValue.webQuotesContentTypeInt);
                 feedQuote.setChannelName(ConstantValue.webFeedTitleQuotes);
-            } else if (feedQuote.getQuotesTagIndex() == 252) {
+            } else if (feedQuote.getQuotesTagIndex() == ConstantValue.webFeedsCategoryLifeHacks) {
                 feedQuote.setContentType(ConstantValue.webTipsContentTypeInt);
                 feedQuote.setChannelName(ConstantValue.webFeedTitleTips);
             } else {
                 feedQuote.setChannelName(parseChannelNameFeed(feedQuotes.getJSONObject("content").getString("rendered"), feedQuote.getQuotesTagIndex()));
                 // The channel name above is resolved from the real tag index before this reset.
                 // Every quote that is not 12 or 252 then shares index 250, with content type 7.
-                feedQuote.setQuotesTagIndex(250);
+                feedQuote.setQuotesTagIndex(ConstantValue.webFeedsCategory);
                 feedQuote.setContentType(ConstantValue.webFeedsContentTypeInt);
             }
             feedQuote.setLabelName(parseTagName(feedQuotes.getJSONArray("tags")));
