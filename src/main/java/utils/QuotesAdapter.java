@@ -275,7 +275,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 View facebookNativeAdView;
                                 // A value of 1 selects the darker background with white text. Any
                                 // other value uses the light background.
-                                if (nightMode == 1) {
+                                if (nightMode == ConstantValue.THEME_MODE_DARK) {
                                     NativeAdViewAttributes attributes = new NativeAdViewAttributes()
                                             .setBackgroundColor(Color.parseColor("#555555"))
                                             .setTitleTextColor(Color.WHITE)

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
+import utils.ConstantValue;
 import utils.SettingManager;
 import utils.datamodel.ChannelDetails;
 
@@ -117,7 +118,7 @@ public class ChannelGridAdapter extends BaseAdapter {
             mainImageView.setVisibility(View.VISIBLE);
             // Theme mode 1 gets the whitish tint and any other value gets the blackish one. The
             // filter stays on the view, so it also tints images Glide sets later.
-            if(SettingManager.getThemeMode(mContext)== 1){
+            if(SettingManager.getThemeMode(mContext)== ConstantValue.THEME_MODE_DARK){
                 mainImageView.setColorFilter(mContext.getResources().getColor(R.color.colorWhitish));
             }
             else {

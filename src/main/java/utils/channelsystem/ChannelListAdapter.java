@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
+import utils.ConstantValue;
 import utils.SettingManager;
 import utils.datamodel.ChannelDetails;
 
@@ -86,7 +87,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Theme mode 1 gets the whitish tint and any other value gets the blackish one; the
             // filter stays on the view for later images.
-            if(SettingManager.getThemeMode(context)== 1){
+            if(SettingManager.getThemeMode(context)== ConstantValue.THEME_MODE_DARK){
                 mainImageView.setColorFilter(context.getResources().getColor(R.color.colorWhitish));
             }
             else {
