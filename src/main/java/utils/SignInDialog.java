@@ -78,7 +78,7 @@ public class SignInDialog {
     public void show(){
         View view = LayoutInflater.from(context).inflate(R.layout.signin_bottom_sheet_dialog,null);
         // show() with no argument behaves like show(160), a normal sign-in.
-        setUpViewListener(view,160);
+        setUpViewListener(view,ConstantValue.RC_SIGN_IN);
         dialog = new BottomSheetDialog(context);
         dialog.setContentView(view);
         dialog.show();
@@ -270,7 +270,7 @@ public class SignInDialog {
                     // Type 1 starts Google sign-in and type 2 starts guest sign-in. Any other
                     // value makes Agree only close the alert.
                     if(signInType==1){
-                        googleSignInInitiate(160);
+                        googleSignInInitiate(ConstantValue.RC_SIGN_IN);
                     }else if(signInType==2){
                         signInAnonymously();
                     }
@@ -397,7 +397,7 @@ public class SignInDialog {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         Log.d("PRI", "onClick: listener request code - " + requestCode);
         // 162 is the re-authentication flow, everything else is a normal sign in
-        if(requestCode==162){
+        if(requestCode==ConstantValue.RC_REAUTHENTICATE){
             Log.d("PRI", "Calling interface");
             reAuthDialogListener.launchActivityIntent(signInIntent,requestCode);
         }else {
@@ -493,7 +493,7 @@ public class SignInDialog {
         googleSignInCardView.setOnClickListener(view1 ->{
                 // Linking goes through the normal code 160, so the sign-in result comes back
                 // through signInDialogListener, not reAuthDialogListener.
-                googleSignInInitiate(160);
+                googleSignInInitiate(ConstantValue.RC_SIGN_IN);
         });
 
     }
@@ -621,7 +621,7 @@ public class SignInDialog {
             // field; in the reverse order dismissDialog would cancel the new re-authentication
             // sheet instead.
             dismissDialog();
-            showReAuthSignIn(162);
+            showReAuthSignIn(ConstantValue.RC_REAUTHENTICATE);
         });
 
     }
