@@ -225,8 +225,7 @@ public class ConstantValue {
         if(secs < 10){
             secsString = "0"+secsString ;
         }
-        String ans = String.valueOf(mins)+":"+secsString+" mins" ;
-        return ans ;
+        return String.valueOf(mins)+":"+secsString+" mins" ;
     }
 
     /**

@@ -681,8 +681,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // Create a media file name
         String mImageName = imageNameForSavingImage(quotes);
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + mImageName);
     }
 
     /**
@@ -1147,8 +1146,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        ReadQuotes gt = new ReadQuotes();
-        gt.execute();
+        new ReadQuotes().execute();
     }
 
     /**

@@ -215,8 +215,7 @@ public class QuotesShareDialog {
                 Toast.makeText(context, quotes.isBookmarked() ? "Bookmarked" : "Bookmarked Removed", Toast.LENGTH_SHORT).show();
             }
         }
-        ReadQuotes gt = new ReadQuotes();
-        gt.execute();
+        new ReadQuotes().execute();
 
     }
 

@@ -48,8 +48,7 @@ public class SimpleTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // applies the row's layout params.
         View viewForThisHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_text_adapter_row_layout, parent, false);
-        TextViewHolder viewHolder = new TextViewHolder(viewForThisHolder);
-        return viewHolder;
+        return new TextViewHolder(viewForThisHolder);
     }
 
     @Override

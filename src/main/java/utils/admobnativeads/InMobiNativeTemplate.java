@@ -1,8 +1,6 @@
 package utils.admobnativeads;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 
 import app.story.craftystudio.shortstory.R;
 
@@ -30,7 +28,6 @@ public class InMobiNativeTemplate {
      * not applied here.
      */
     public MaxNativeAdView getNativeAdViewLarge() {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_inmobi_small_template)
                 .setTitleTextViewId(R.id.native_ad_headline_textView)
                 .setBodyTextViewId(R.id.native_ad_body_textView)
@@ -40,7 +37,6 @@ public class InMobiNativeTemplate {
                 .setOptionsContentViewGroupId(R.id.native_ad_option_linerLayou)
                 .setCallToActionButtonId(R.id.native_ad_cta_button)
                 .build();
-        MaxNativeAdView view = new MaxNativeAdView(binder, context);
-        return view;
+        return new MaxNativeAdView(binder, context);
     }
 }

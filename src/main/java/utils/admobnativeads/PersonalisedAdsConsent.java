@@ -103,8 +103,6 @@ public class PersonalisedAdsConsent {
      * unchanged.
      */
     public void setConsentStatusForAdsSDK() {
-        int consentStatus = consentInformation.getConsentStatus();
-
         if (consentInformation.getConsentStatus() == (ConsentInformation.ConsentStatus.REQUIRED)) {
             // Consent is still required, so AppLovin gets no consent
             AppLovinPrivacySettings.setHasUserConsent(false, context);

@@ -40,8 +40,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View v = LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.channeldetail_adapter_row_layout,
                 parent, false);
-        ChannelDetailViewHolder cvh = new ChannelDetailViewHolder(v);
-        return cvh;
+        return new ChannelDetailViewHolder(v);
     }
 
     @Override

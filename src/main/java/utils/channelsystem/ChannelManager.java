@@ -198,9 +198,7 @@ public class ChannelManager {
 
 
     public static String fetchFollowedChannelListString(){
-        String channelIdString = "";
-        channelIdString = "3";
-        return channelIdString;
+        return "3";
     }
 
     public static String getChannelName(int channelId){
@@ -434,7 +432,6 @@ public class ChannelManager {
         ArrayList<ChannelDetails> cateChannelDetailsArray = new ArrayList<>();
 
         ChannelDetails channelDetails = new ChannelDetails();
-        channelDetails = new ChannelDetails();
         channelDetails.setId("250");
         channelDetails.setName("All Posts");
         channelDetails.setSubHeading("");

@@ -77,8 +77,7 @@ public class BookmarkManager {
             }
         }
 
-        ReadArticleBookmark gq = new ReadArticleBookmark();
-        gq.execute();
+        new ReadArticleBookmark().execute();
     }
 
     /**
@@ -181,17 +180,16 @@ public class BookmarkManager {
             }
         }
 
-        ReadQuotes gq = new ReadQuotes();
-        gq.execute();
+        new ReadQuotes().execute();
     }
 
     private void deleteAllQuotesBookmark() {
         Thread thread=new Thread(new Runnable() {
             @Override
             public void run() {
-                List<Quotes> quotesListTemp=new ArrayList<>(QuotesDatabaseClient.getInstance(context.getApplicationContext()).getAppDatabase()
+                QuotesDatabaseClient.getInstance(context.getApplicationContext()).getAppDatabase()
                         .quotesDao()
-                        .deleteAllQuoteBookmark());
+                        .deleteAllQuoteBookmark();
             }
         });
         thread.start();
@@ -424,8 +422,7 @@ public class BookmarkManager {
             }
         }
 
-        ReadQuotes gq = new ReadQuotes();
-        gq.execute();
+        new ReadQuotes().execute();
     }
 
     /**
