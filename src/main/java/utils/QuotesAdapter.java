@@ -767,7 +767,6 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // closing one, followed by a blank line, the tagline and the link.
             sendIntent.putExtra(Intent.EXTRA_TEXT, "\""+quotes.getQuotesFull() + contentText + shortLink);
             context.startActivity(Intent.createChooser(sendIntent, "Share via"));
-            quotes.getContentType();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1025,13 +1024,6 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     share = Intent.createChooser(share, "Share Image");
                     context.startActivity(share);
             }
-
-            try {
-                quotes.getContentType();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
         catch (ActivityNotFoundException e){
             Toast.makeText(context, "App not installed", Toast.LENGTH_SHORT).show();
@@ -1085,13 +1077,6 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     share = Intent.createChooser(share, "Share Image");
                     context.startActivity(share);
             }
-
-            try {
-                quotes.getContentType();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
         catch (ActivityNotFoundException e){
             Toast.makeText(context, "App not installed", Toast.LENGTH_SHORT).show();

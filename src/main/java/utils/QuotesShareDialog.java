@@ -315,7 +315,6 @@ public class QuotesShareDialog {
                     + mid
                     + shortUrl);
             context.startActivity(Intent.createChooser(shareIntent, "Share via"));
-            quotes.getContentType();
         } catch (Exception e) {
             e.printStackTrace();
         }
