@@ -248,8 +248,8 @@ public class AudioPodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         int itemViewType = AD_VIEW_TYPE;
-        Object obj = audioPodArrayList.get(position);
-        if (obj instanceof AudioPod) {
+        Object item = audioPodArrayList.get(position);
+        if (item instanceof AudioPod) {
             itemViewType = AUDIO_VIEW_TYPE;
         }
         return itemViewType;

@@ -236,12 +236,12 @@ public class QuotesShareDialog {
 
     private void onShareClick(final Quotes quotes) {
         try {
-            String contentName;
+            String contentType;
             // Tips content gets the tips name, and every other type falls back to the quotes name.
             if(ConstantValue.isTipsContentType(quotes.getContentType()))
-                contentName = ConstantValue.webTipsContentType;
+                contentType = ConstantValue.webTipsContentType;
             else
-                contentName = ConstantValue.webQuotesContentType;
+                contentType = ConstantValue.webQuotesContentType;
 
             // A null or empty URL is replaced on the quote itself, so later shares reuse the
             // default base.
@@ -254,7 +254,7 @@ public class QuotesShareDialog {
                     .setLink(Uri.parse(quotes.getQuotesUrl()
                             + "?storyID=" + quotes.getQuotesID()
                             + "&webArticleID=" + quotes.getWebId()
-                            +"&contentType="+contentName))
+                            +"&contentType="+contentType))
                     .setDomainUriPrefix("https://links.app.example")
                     .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("YOUR_ANDROID_PACKAGE_NAME").build())
                     .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()

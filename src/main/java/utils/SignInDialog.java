@@ -148,8 +148,8 @@ public class SignInDialog {
 
         });
 
-        tncCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(b){
+        tncCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if(isChecked){
                 // Only checking the box clears the error. Unchecking it leaves the field as it is
                 // until the next sign-in tap sets the error again.
                 tncCheckBox.setError(null);
@@ -220,8 +220,8 @@ public class SignInDialog {
 
         });
 
-        tncCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(b){
+        tncCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if(isChecked){
                 tncCheckBox.setError(null);
             }
         });

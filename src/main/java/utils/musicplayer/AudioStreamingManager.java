@@ -403,7 +403,7 @@ public class AudioStreamingManager {
         /**
          * Receives the current position in milliseconds from getCurrentPosition.
          */
-        void onSeekBarUpdate(int duration);
+        void onSeekBarUpdate(int currentPosition);
     }
 
     public interface AudioStreamingPreparedListener {
