@@ -211,24 +211,24 @@ public class QuotesFragment extends Fragment {
         //category
         categorySelectionListener = new FragmentsCategorySelectionListener() {
             @Override
-            public void onCategorySelected(int contentType, int indexId) {
+            public void onCategorySelected(int dataType, int categoryIndex) {
                 // Selections made before the view exists are ignored. The list and page are reset
                 // and the adapter notified before the new fetch starts.
                 if (recyclerView != null) {
-                    if (contentType == 5) {
+                    if (dataType == FragmentsCategorySelectionListener.FeedCategoryDateWise) {
 
                         currentPageNumber = 1;
                         clearArrayListItem();
                         quotesAdapter.notifyDataSetChanged();
                         sortingCategoryBySuggested = false;
-                        fetchFeedsCategory(String.valueOf(indexId));
+                        fetchFeedsCategory(String.valueOf(categoryIndex));
                         isShowingFilteredResult = true;
-                    } else if (contentType == 6) {
+                    } else if (dataType == FragmentsCategorySelectionListener.AllFeedCategoryRandomly) {
                         currentPageNumber = 1;
                         clearArrayListItem();
                         quotesAdapter.notifyDataSetChanged();
                         sortingCategoryBySuggested = true;
-                        fetchSuggestedFeedsList(String.valueOf(indexId));
+                        fetchSuggestedFeedsList(String.valueOf(categoryIndex));
                         isShowingFilteredResult = true;
                     }
 
@@ -267,23 +267,24 @@ public class QuotesFragment extends Fragment {
             public void onClick(View view) {
 
                 if (view.getId() == R.id.category_feed_suggested) {
-                    // In onCategorySelected, 6 selects the random suggested listing and 5 a paged
-                    // category listing, independent of the fragment's own contentType.
-                    categorySelectionListener.onCategorySelected(6, ConstantValue.webFeedsCategory);
+                    // In onCategorySelected, AllFeedCategoryRandomly selects the random suggested
+                    // listing and FeedCategoryDateWise a paged category listing, independent of the
+                    // fragment's own contentType.
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.AllFeedCategoryRandomly, ConstantValue.webFeedsCategory);
 
                 } else if (view.getId() == R.id.category_quotes) {
                     int quotesCategory = ConstantValue.webFeedsCategoryQuotes;
-                    categorySelectionListener.onCategorySelected(5, quotesCategory);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, quotesCategory);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory12Title);
 
                 } else if (view.getId() == R.id.category_life_hacks) {
                     int catId = ConstantValue.webFeedsCategoryLifeHacks;
-                    categorySelectionListener.onCategorySelected(5, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, catId);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory252Title);
 
                 } else if (view.getId() == R.id.category_affirmations) {
                     int catId = ConstantValue.webFeedsCategoryAffirmations;
-                    categorySelectionListener.onCategorySelected(5, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, catId);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory496Title);
 
                 }
