@@ -469,13 +469,13 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // Logging is wrapped so an analytics failure cannot escape the ad callback.
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("Placement", "Web Article Feed native Top");
-                    bundle.putString("error", i.getMessage() + "");
+                    bundle.putString("error", adError.getMessage() + "");
                     bundle.putString("Platform", "Admob");
                     FirebaseAnalytics.getInstance(QuotesBookmarkActivity.this).logEvent("Ad_Failed", bundle);
                 }catch (Exception e){

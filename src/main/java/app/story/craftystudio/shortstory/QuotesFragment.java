@@ -995,8 +995,8 @@ public class QuotesFragment extends Fragment {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 try {
 
                     // On AdMob failure the same holder is passed to Facebook, and the failure is
@@ -1005,7 +1005,7 @@ public class QuotesFragment extends Fragment {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("Placement", "Web Article Feed native Top");
-                    bundle.putString("error", "" + errorCode.getMessage());
+                    bundle.putString("error", "" + adError.getMessage());
                     bundle.putString("Platform", "Admob");
                     FirebaseAnalytics.getInstance(context)
                             .logEvent("Ad_Failed", bundle);
