@@ -342,7 +342,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
                 // Runs on the AsyncTask background thread, keeping the database read off the main
                 // thread. The bound adapter's list is refilled on the main thread, below.
-                ArrayList<utils.Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
+                ArrayList<Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
 
                 return quotes;
             }
@@ -353,7 +353,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
                 // The list is cleared before refilling, so it holds only the rows just read.
                 quotesBookmarked.clear();
-                for (utils.Quotes quote : rows){
+                for (Quotes quote : rows){
                     quotesBookmarked.add(quote);
                 }
 

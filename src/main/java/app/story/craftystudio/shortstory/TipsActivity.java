@@ -79,7 +79,7 @@ public class TipsActivity extends AppCompatActivity {
                     }
                 }
         );
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.quotesActivity_bottom_navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.quotesActivity_bottom_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -415,7 +415,7 @@ public class TipsActivity extends AppCompatActivity {
 
             // A copy taken on the main thread, so pages added meanwhile do not change what the
             // background pass iterates.
-            final ArrayList<Quotes> quotesList = new ArrayList<>((ArrayList)(ArrayList) quotesArrayList);
+            final ArrayList<Quotes> quotesList = new ArrayList<>((ArrayList) quotesArrayList);
 
             @Override
             protected Void doInBackground(Void... voids) {
