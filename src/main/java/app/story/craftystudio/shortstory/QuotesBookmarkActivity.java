@@ -73,8 +73,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        int theme = ConstantValue.getCurrentSelectedTheme(this);
-        setTheme(theme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_quotes_bookmark);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -342,9 +341,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
                 // Runs on the AsyncTask background thread, keeping the database read off the main
                 // thread. The bound adapter's list is refilled on the main thread, below.
-                ArrayList<Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
-
-                return quotes;
+                return new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
             }
 
             @Override
@@ -371,8 +368,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes readQuotes = new ReadQuotes();
-        readQuotes.execute();
+        new ReadQuotes().execute();
     }
 
     /**
@@ -386,9 +382,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             @Override
             protected ArrayList<Quotes> doInBackground(Void... voids) {
 
-                ArrayList<Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAllFeeds(contentType, webContentType, webFeedContent));
-
-                return quotes;
+                return new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAllFeeds(contentType, webContentType, webFeedContent));
             }
 
             @Override
@@ -410,8 +404,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes readQuotes = new ReadQuotes();
-        readQuotes.execute();
+        new ReadQuotes().execute();
     }
 
     /**

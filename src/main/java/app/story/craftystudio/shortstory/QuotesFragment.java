@@ -159,8 +159,7 @@ public class QuotesFragment extends Fragment {
         // Truncates toward zero; 16 dp at density 2.0 gives 32 px. Requires the fragment to be
         // attached so context is set.
         final float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dpValue * scale);
-        return px;
+        return (int) (dpValue * scale);
     }
 
     @Override
@@ -273,18 +272,15 @@ public class QuotesFragment extends Fragment {
                     categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.AllFeedCategoryRandomly, ConstantValue.webFeedsCategory);
 
                 } else if (view.getId() == R.id.category_quotes) {
-                    int quotesCategory = ConstantValue.webFeedsCategoryQuotes;
-                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, quotesCategory);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryQuotes);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory12Title);
 
                 } else if (view.getId() == R.id.category_life_hacks) {
-                    int catId = ConstantValue.webFeedsCategoryLifeHacks;
-                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryLifeHacks);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory252Title);
 
                 } else if (view.getId() == R.id.category_affirmations) {
-                    int catId = ConstantValue.webFeedsCategoryAffirmations;
-                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryAffirmations);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory496Title);
 
                 }
@@ -839,11 +835,9 @@ public class QuotesFragment extends Fragment {
         long threeDay = (1000 * 60 * 60 * 72);
         //checking if time difference is greater than three days
         if (timeDifference > threeDay) {
-            String dateStringOneDay = dateFromMillisForWp(lastCheckedTime - threeDay);
-            return dateStringOneDay;
+            return dateFromMillisForWp(lastCheckedTime - threeDay);
         } else {
-            String dateStringOneDay = dateFromMillisForWp(System.currentTimeMillis() - threeDay);
-            return dateStringOneDay;
+            return dateFromMillisForWp(System.currentTimeMillis() - threeDay);
         }
     }
 

@@ -178,11 +178,10 @@ public class QuotesWidget extends AppWidgetProvider {
      * nextDouble returns 0.25, the result is start + 250,000.
      */
     private long randomTimeInMillis() {
-        long currentTime = System.currentTimeMillis();
         // Time range start long value
         long timeStartTime = 1573155682091L;
         // Time range end long value
-        long timeEndTime = currentTime;
+        long timeEndTime = System.currentTimeMillis();
         Random random = new Random();
 
         //Adds the random range to minimum value to get random number between start and end range

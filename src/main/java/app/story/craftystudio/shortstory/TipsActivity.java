@@ -42,9 +42,8 @@ public class TipsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int currentTheme = ConstantValue.getCurrentSelectedTheme(this);
         // The theme must be set before setContentView so the inflated layout picks it up.
-        setTheme(currentTheme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_tips);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -446,8 +445,7 @@ public class TipsActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes st = new ReadQuotes();
-        st.execute();
+        new ReadQuotes().execute();
     }
 
     Quotes getQuotesAtPosition(ArrayList<Object> quotesArrayList, int position) {
