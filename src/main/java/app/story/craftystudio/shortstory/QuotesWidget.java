@@ -92,7 +92,6 @@ public class QuotesWidget extends AppWidgetProvider {
      */
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Quotes currentQuotes){
 
-        currentQuotes.getQuotesFull();
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.quotes_widget);
         // Target the imageView directly
@@ -291,8 +290,6 @@ public class QuotesWidget extends AppWidgetProvider {
             // Show the chooser
             Intent shareIntent = Intent.createChooser(share, "Share via");
             context.startActivity(shareIntent);
-
-            quotes.getContentType();
 
         } catch (Exception e){
             e.printStackTrace();
