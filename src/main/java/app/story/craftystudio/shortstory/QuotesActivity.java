@@ -433,14 +433,14 @@ public class QuotesActivity extends AppCompatActivity  {
     private void initiateGoogleSignIn(Intent signInIntent) {
         // Request code 160 must match the check in onActivityResult, or the Google sign-in result
         // is ignored.
-        startActivityForResult(signInIntent, 160);
+        startActivityForResult(signInIntent, ConstantValue.RC_SIGN_IN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             // The ID token is forwarded only if the dialog still exists. A failed sign-in is
             // printed, and no message is shown to the user.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);

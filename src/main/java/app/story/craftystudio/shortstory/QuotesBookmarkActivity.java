@@ -307,14 +307,14 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
     private void initiateGoogleSignIn(Intent signInIntent) {
         // 160 must match the request code checked in onActivityResult.
-        startActivityForResult(signInIntent, 160);
+        startActivityForResult(signInIntent, ConstantValue.RC_SIGN_IN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
