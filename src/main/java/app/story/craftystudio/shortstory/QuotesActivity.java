@@ -89,7 +89,7 @@ public class QuotesActivity extends AppCompatActivity  {
         pushNotification=getIntent().getBooleanExtra("pushNotification",false);
         // Defaults to 2 when the caller passes no type, and the tab selection below replaces it
         // anyway.
-        contentType= getIntent().getIntExtra("contentType", 2);
+        contentType= getIntent().getIntExtra("contentType", ConstantValue.quotesContentTypeInt);
         webId=getIntent().getStringExtra("webId");
         // A recent push loads the notification list. Otherwise a web id takes precedence over a
         // quotes id, and with neither set nothing is loaded here beyond the tab's own fetch.
@@ -159,7 +159,7 @@ public class QuotesActivity extends AppCompatActivity  {
                             // == 5 and discards results if the user has meanwhile switched to
                             // another tab.
                             fetchQuotesList();
-                            contentType=5;
+                            contentType=ConstantValue.webQuotesContentTypeInt;
                             quotesAdapter.setShowChannelName(false);
                             quotesAdapter.setShowLabel(true);
 
@@ -171,7 +171,7 @@ public class QuotesActivity extends AppCompatActivity  {
                             quotesAdapter.notifyDataSetChanged();
                                 currentPageNumber = 1;
                             fetchTipsList();
-                            contentType=6;
+                            contentType=ConstantValue.webTipsContentTypeInt;
                             quotesAdapter.setShowChannelName(true);
                             quotesAdapter.setShowLabel(false);
                         }
@@ -202,7 +202,7 @@ public class QuotesActivity extends AppCompatActivity  {
         // setSelectedItemId fires the listener above, which clears the list, starts the first
         // fetch, and replaces contentType with 5, 6 or the suggested value. This runs before
         // updateSubtitle, so the title reflects the replaced value.
-        if(contentType==4){
+        if(contentType==ConstantValue.tipsContentTypeInt){
             navigation.setSelectedItemId(R.id.action_tips);
         }
         else if(contentType==ConstantValue.suggestedQuotesContent){
@@ -352,7 +352,7 @@ public class QuotesActivity extends AppCompatActivity  {
             intent=new Intent(QuotesActivity.this, QuotesBookmarkActivity.class);
         else
             intent=new Intent(QuotesActivity.this, BookmarkActivity.class);
-        intent.putExtra("contentType",1);
+        intent.putExtra("contentType",ConstantValue.storyContentTypeInt);
         startActivity(intent);
     }
 
@@ -368,13 +368,13 @@ public class QuotesActivity extends AppCompatActivity  {
                 super.onScrollStateChanged(recyclerView,newState);
                 // Loads more only once the list cannot scroll further down and no load is in
                 // flight. Type 4 never pages here, and type 2 is skipped by the check below.
-                if(!recyclerView.canScrollVertically(1)&&!QuotesActivity.this.isLoading&&contentType!=4){
+                if(!recyclerView.canScrollVertically(1)&&!QuotesActivity.this.isLoading&&contentType!=ConstantValue.tipsContentTypeInt){
                     if(contentType==ConstantValue.suggestedQuotesContent)
                         fetchSuggestedFeedsList();
-                    else if(contentType!=2){
-                        if(contentType==6)
+                    else if(contentType!=ConstantValue.quotesContentTypeInt){
+                        if(contentType==ConstantValue.webTipsContentTypeInt)
                             fetchTipsList();
-                        else if(contentType==5)
+                        else if(contentType==ConstantValue.webQuotesContentTypeInt)
                             fetchQuotesList();
                     }
                 }
@@ -468,7 +468,7 @@ public class QuotesActivity extends AppCompatActivity  {
                 // A response that a tab change overtook (another tab, or a page from before the
                 // counter was reset) is dropped: the request that replaced it owns the loading
                 // flag and the page counter.
-                if (contentType != 5 || requestedPage != currentPageNumber)
+                if (contentType != ConstantValue.webQuotesContentTypeInt || requestedPage != currentPageNumber)
                     return;
                 // The loading flag is cleared before the success check, so a failed request still
                 // lets the scroll listener retry.
@@ -478,7 +478,7 @@ public class QuotesActivity extends AppCompatActivity  {
                     // The page advances only on success, so after a failure the next scroll to the
                     // bottom asks for the same page again.
                     currentPageNumber++;
-                    if (contentType == 5) {
+                    if (contentType == ConstantValue.webQuotesContentTypeInt) {
 
                         for (int i = 0; i < quotesAList.size(); i++) {
 
@@ -487,7 +487,7 @@ public class QuotesActivity extends AppCompatActivity  {
 
                             // Every item from this endpoint is marked type 5 before the duplicate
                             // check, regardless of what the server sent.
-                            quotes.setContentType(5);
+                            quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
 
                             if (checkForDuplicate(quotes)) {
 
@@ -529,13 +529,13 @@ public class QuotesActivity extends AppCompatActivity  {
             @Override
             public void onRestQuotesList(ArrayList<Quotes> quotesAList, boolean isSuccessful) {
                 // Dropped when a tab change overtook it, as in fetchQuotesList.
-                if (contentType != 6 || requestedPage != currentPageNumber)
+                if (contentType != ConstantValue.webTipsContentTypeInt || requestedPage != currentPageNumber)
                     return;
                 setIsLoading(false);
                 if(isSuccessful)
                 {
                     currentPageNumber++;
-                    if (contentType == 6) {
+                    if (contentType == ConstantValue.webTipsContentTypeInt) {
 
                         for (int i = 0; i < quotesAList.size(); i++) {
 
@@ -543,7 +543,7 @@ public class QuotesActivity extends AppCompatActivity  {
 
                             // Tips-list items of type 6 have their channel name blanked, even
                             // though this tab turns channel names on in the adapter.
-                            if(quotes.getContentType()==6)
+                            if(quotes.getContentType()==ConstantValue.webTipsContentTypeInt)
                                 quotes.setChannelName("");
 
                             if (checkForDuplicate(quotes)) {
@@ -659,7 +659,7 @@ public class QuotesActivity extends AppCompatActivity  {
 
                     // Type 5 items opened by web id have their channel name blanked before
                     // display.
-                    if (quotes.getContentType() == 5)
+                    if (quotes.getContentType() == ConstantValue.webQuotesContentTypeInt)
                         quotes.setChannelName("");
                     if (checkForDuplicate(quotes)) {
                         // The tab's own fetch came first: its copy gives way to this one.
@@ -688,7 +688,7 @@ public class QuotesActivity extends AppCompatActivity  {
                         {
                             Quotes quotes = quotesArrayListList.get(i);
                             // Notification items are forced to type 5, the same as the quotes tab.
-                            quotes.setContentType(5);
+                            quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                             if(checkForDuplicate(quotes))
                             {
 
@@ -920,7 +920,7 @@ public class QuotesActivity extends AppCompatActivity  {
             @Override
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayListList, boolean isSuccessful) {
                 if(isSuccessful) {
-                    if (contentType == 2) {
+                    if (contentType == ConstantValue.quotesContentTypeInt) {
 
                         for (int i = 0; i < quotesArrayListList.size(); i++) {
 
@@ -929,7 +929,7 @@ public class QuotesActivity extends AppCompatActivity  {
                             // Items whose full text is null or empty are dropped. Unlike the REST
                             // paths, this path applies no duplicate check.
                             if (quotes.getQuotesFull() != null && !quotes.getQuotesFull().isEmpty()) {
-                                quotes.setContentType(2);
+                                quotes.setContentType(ConstantValue.quotesContentTypeInt);
                                 quotes.resolveDate();
                                 quotesArrayList.add(quotes);
                             } else{
@@ -975,13 +975,13 @@ public class QuotesActivity extends AppCompatActivity  {
             @Override
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayListList, boolean isSuccessful) {
                 if(isSuccessful) {
-                    if (contentType == 2) {
+                    if (contentType == ConstantValue.quotesContentTypeInt) {
 
                         for (int i = 0; i < quotesArrayListList.size(); i++) {
                             Quotes quotes = quotesArrayListList.get(i);
 
                             if (quotes.getQuotesFull() != null && !quotes.getQuotesFull().isEmpty()) {
-                                quotes.setContentType(2);
+                                quotes.setContentType(ConstantValue.quotesContentTypeInt);
                                 quotes.resolveDate();
                                 quotesArrayList.add(quotes);
                             } else {
@@ -1021,7 +1021,7 @@ public class QuotesActivity extends AppCompatActivity  {
                     // arrives. The item is then stored as type 2.
                     if (ConstantValue.isQuotesContentType(contentType)) {
                         if (quotes != null) {
-                            quotes.setContentType(2);
+                            quotes.setContentType(ConstantValue.quotesContentTypeInt);
                             quotes.resolveDate();
                             quotesArrayList.add(0,quotes);
                             // The item was just put at position 0, so this removes a later copy of
@@ -1055,11 +1055,11 @@ public class QuotesActivity extends AppCompatActivity  {
             @Override
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayListList, boolean isSuccessful) {
                 if(isSuccessful) {
-                    if (contentType == 4) {
+                    if (contentType == ConstantValue.tipsContentTypeInt) {
                         for (int i = 0; i < quotesArrayListList.size(); i++) {
                             Quotes quotes = quotesArrayListList.get(i);
                             if (quotes.getQuotesFull() != null && !quotes.getQuotesFull().isEmpty()) {
-                                quotes.setContentType(4);
+                                quotes.setContentType(ConstantValue.tipsContentTypeInt);
                                 quotesArrayList.add(quotes);
                             }
                         }
@@ -1100,13 +1100,13 @@ public class QuotesActivity extends AppCompatActivity  {
             @Override
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayListList, boolean isSuccessful) {
                 if(isSuccessful) {
-                    if (contentType == 4) {
+                    if (contentType == ConstantValue.tipsContentTypeInt) {
 
                         for (int i = 0; i < quotesArrayListList.size(); i++) {
 
                             Quotes quotes = quotesArrayListList.get(i);
                             if (quotes.getQuotesFull() != null && !quotes.getQuotesFull().isEmpty()) {
-                                quotes.setContentType(4);
+                                quotes.setContentType(ConstantValue.tipsContentTypeInt);
                                 quotesArrayList.add(quotes);
                             }
                             else{
@@ -1147,7 +1147,7 @@ public class QuotesActivity extends AppCompatActivity  {
                     // Inserted only if the screen is still on a tips type when the result arrives.
                     if (ConstantValue.isTipsContentType(contentType)) {
                         if (quotes != null) {
-                            quotes.setContentType(4);
+                            quotes.setContentType(ConstantValue.tipsContentTypeInt);
                             quotesArrayList.add(0,quotes);
                             checkForRepetitiveQuote();
                             quotesAdapter.notifyDataSetChanged();
@@ -1185,7 +1185,7 @@ public class QuotesActivity extends AppCompatActivity  {
                             Quotes quotes = quotesArrayListList.get(i);
                             if (quotes.getQuotesFull() != null && !quotes.getQuotesFull().isEmpty()) {
 
-                                quotes.setContentType(2);
+                                quotes.setContentType(ConstantValue.quotesContentTypeInt);
                                 if(checkForDuplicate(quotes))
                                 {
 
@@ -1234,7 +1234,7 @@ public class QuotesActivity extends AppCompatActivity  {
 
                         for (int i = 0; i < quotesArrayListList.size(); i++) {
                             Quotes quotes = quotesArrayListList.get(i);
-                            quotes.setContentType(4);
+                            quotes.setContentType(ConstantValue.tipsContentTypeInt);
                             extraTipsListSuggested.add(quotesArrayListList.get(i));
                         }
 
@@ -1264,7 +1264,7 @@ public class QuotesActivity extends AppCompatActivity  {
         if(extraTipsListSuggested.size()>1&&quotesArrayList.size()>4) {
             for (int i =4; i<quotesArrayList.size()&&extraTipsListSuggested.size()>0; i = i+6) {
                 if(quotesArrayList.get(i) instanceof Quotes){
-                    if(((Quotes)quotesArrayList.get(i)).getContentType()==2) {
+                    if(((Quotes)quotesArrayList.get(i)).getContentType()==ConstantValue.quotesContentTypeInt) {
                         quotesArrayList.add(i, extraTipsListSuggested.get(0));
                         extraTipsListSuggested.remove(0);
                     }
@@ -1272,7 +1272,7 @@ public class QuotesActivity extends AppCompatActivity  {
                 else{
                     if(i<(quotesArrayList.size()-1)) {
                         i++;
-                        if(((Quotes)quotesArrayList.get(i)).getContentType()==2) {
+                        if(((Quotes)quotesArrayList.get(i)).getContentType()==ConstantValue.quotesContentTypeInt) {
                             quotesArrayList.add(i, extraTipsListSuggested.get(0));
                             extraTipsListSuggested.remove(0);
                         }

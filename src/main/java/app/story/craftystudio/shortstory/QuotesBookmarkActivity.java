@@ -83,7 +83,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
         initializeRecyclerView();
 
         // Any value other than 1 makes switchContentTypeRecyclerView bind the quotes adapter.
-        contentType = getIntent().getIntExtra("contentType", 2);
+        contentType = getIntent().getIntExtra("contentType", ConstantValue.quotesContentTypeInt);
 
         BottomNavigationView bottomNavigation = findViewById(R.id.quotesBookmarkActivity_bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -93,7 +93,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
                 if (item.getItemId() == R.id.action_article){
                     // This must be set before initializeRecyclerView. Only contentType 1 creates
                     // storyAdapter, and getAllBookmarkArticle calls notifyDataSetChanged on it.
-                    contentType = 1;
+                    contentType = ConstantValue.storyContentTypeInt;
                     initializeRecyclerView();
                     getAllBookmarkArticle();
                     setSubHeading("Article Bookmarks");
@@ -101,7 +101,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
                 }else if (item.getItemId() == R.id.action_tips){
                     // Any value other than 1 selects QuotesAdapter. getQuotesBookmark binds a
                     // fresh adapter again once its background read finishes.
-                    contentType = 4;
+                    contentType = ConstantValue.tipsContentTypeInt;
                     initializeRecyclerView();
                     getQuotesBookmark(ConstantValue.quotesContentType, ConstantValue.webQuotesContentType);
                     setSubHeading("Feeds Bookmarks");
@@ -155,7 +155,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
     private void switchContentTypeRecyclerView(){
 
 
-        if (contentType == 1){
+        if (contentType == ConstantValue.storyContentTypeInt){
             storyAdapter = new StoryAdapter(articlesBookmarked,QuotesBookmarkActivity.this);
             storyAdapter.setClickListener(new StoryAdapter.ClickListener() {
                 @Override

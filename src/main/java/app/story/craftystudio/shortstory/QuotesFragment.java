@@ -78,7 +78,7 @@ public class QuotesFragment extends Fragment {
     String quotesId = "";
     String webId = "";
     NotificationDetails notificationDetails = null;
-    int contentType = 5;
+    int contentType = ConstantValue.webQuotesContentTypeInt;
     HashMap<String, Object> duplicateMapChecker = new HashMap<>();
     private int currentPageNumber = 1;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -192,9 +192,9 @@ public class QuotesFragment extends Fragment {
         clearArrayListItem();
         currentPageNumber = 1;
 
-        if (contentType == 5) {
+        if (contentType == ConstantValue.webQuotesContentTypeInt) {
             fetchQuotesList();
-        } else if (contentType == 6) {
+        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
             fetchTipsList();
         } else if (contentType == ConstantValue.suggestedQuotesContent) {
             sortingCategoryBySuggested = true;
@@ -352,11 +352,11 @@ public class QuotesFragment extends Fragment {
                     currentPageNumber++;
 
 
-                    if (contentType == 5) {
+                    if (contentType == ConstantValue.webQuotesContentTypeInt) {
                         for (int i = 0; i < quotesList.size(); i++) {
 
                             Quotes quotes = quotesList.get(i);
-                            quotes.setContentType(5);
+                            quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                             if (!checkForDuplicate(quotes)) {
                                 quotesArrayList.add(quotes);
                             }
@@ -472,12 +472,12 @@ public class QuotesFragment extends Fragment {
 
                     currentPageNumber++;
 
-                    if (contentType == 6) {
+                    if (contentType == ConstantValue.webTipsContentTypeInt) {
                         for (int i = 0; i < quotesList.size(); i++) {
                             Quotes quotes = quotesList.get(i);
                             // Within tips, only items reporting content type 6 have their channel
                             // name blanked.
-                            if (quotes.getContentType() == 6) {
+                            if (quotes.getContentType() == ConstantValue.webTipsContentTypeInt) {
                                 quotes.setChannelName("");
                             }
 
@@ -632,7 +632,7 @@ public class QuotesFragment extends Fragment {
 
                     // The channel name is blanked for content type 5 items, matching the quotes
                     // display where channel names are hidden.
-                    if (quotes.getContentType() == 5) {
+                    if (quotes.getContentType() == ConstantValue.webQuotesContentTypeInt) {
                         quotes.setChannelName("");
                     }
 
@@ -681,7 +681,7 @@ public class QuotesFragment extends Fragment {
                     Quotes quotes = quotesArrayList.get(i);
                     if (quotes.getQuotesFull() != null) {
 
-                        quotes.setContentType(5);
+                        quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                         this.quotesArrayList.add(quotes);
 
                     }
@@ -719,7 +719,7 @@ public class QuotesFragment extends Fragment {
                             for (int i = 0; i < quotesList.size(); i++) {
                                 Quotes quotes = quotesList.get(i);
 
-                                quotes.setContentType(5);
+                                quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                                 if (!checkForDuplicate(quotes)) {
                                     quotesArrayList.add(quotes);
                                 }
@@ -883,11 +883,11 @@ public class QuotesFragment extends Fragment {
                             fetchSuggestedFeedsList(ConstantValue.webFeedsCategoryString);
 
 
-                        } else if (contentType == 6) {
+                        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
                             fetchTipsList();
 
 
-                        } else if (contentType == 5) {
+                        } else if (contentType == ConstantValue.webQuotesContentTypeInt) {
 
                             fetchQuotesList();
                         }
@@ -903,10 +903,10 @@ public class QuotesFragment extends Fragment {
 
         quotesAdapter.setShowBookmarkIcon(true);
         //set text section heading to show
-        if (contentType == 5) {
+        if (contentType == ConstantValue.webQuotesContentTypeInt) {
             quotesAdapter.setShowChannelName(false);
             quotesAdapter.setShowLabel(true);
-        } else if (contentType == 6) {
+        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
             quotesAdapter.setShowChannelName(true);
             quotesAdapter.setShowLabel(false);
         } else if (contentType == ConstantValue.suggestedQuotesContent) {
@@ -1040,7 +1040,7 @@ public class QuotesFragment extends Fragment {
 
     private void onQuotesClicked() {
         Intent intent = new Intent(context, QuotesActivity.class);
-        intent.putExtra("contentType", 2);
+        intent.putExtra("contentType", ConstantValue.quotesContentTypeInt);
         startActivity(intent);
 
     }
@@ -1055,7 +1055,7 @@ public class QuotesFragment extends Fragment {
     private void onBookmarkClick() {
 
         Intent intent = new Intent(context, BookmarkActivity.class);
-        intent.putExtra("contentType", 1);
+        intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
@@ -1063,7 +1063,7 @@ public class QuotesFragment extends Fragment {
             // Signed-out users get QuotesBookmarkActivity instead of BookmarkActivity.
             if (auth.getCurrentUser() == null) {
                 intent = new Intent(context, QuotesBookmarkActivity.class);
-                intent.putExtra("contentType", 1);
+                intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
             }
         }

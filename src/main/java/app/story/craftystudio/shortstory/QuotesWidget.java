@@ -154,7 +154,7 @@ public class QuotesWidget extends AppWidgetProvider {
                     if (quotesArrayListList.size() > 0){
                         Quotes quotes = quotesArrayListList.get(0);
                         // onShareClick treats every type except 4 as a quote.
-                        quotes.setContentType(2);
+                        quotes.setContentType(ConstantValue.quotesContentTypeInt);
 
                         updateAppWidget(context, appWidgetManager, appWidgetId, quotes);
                     }
@@ -223,7 +223,7 @@ public class QuotesWidget extends AppWidgetProvider {
         String contentType = "";
 
         // Type 4 is shared as tips, and anything else as quotes.
-        if (quotes.getContentType() == 4){
+        if (quotes.getContentType() == ConstantValue.tipsContentTypeInt){
             contentType = ConstantValue.tipsContentType;
         }else {
             contentType = ConstantValue.quotesContentType;
@@ -270,7 +270,7 @@ public class QuotesWidget extends AppWidgetProvider {
 
 
             String suffix = "";
-            if (quotes.getContentType() == 4){
+            if (quotes.getContentType() == ConstantValue.tipsContentTypeInt){
                 suffix = "\"\n\nDaily Life Hacks by Make Me Better - \n";
             }else {
                 suffix = "\"\n\nDaily Motivational Quotes by Make Me Better - \n";

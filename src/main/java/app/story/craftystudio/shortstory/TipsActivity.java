@@ -87,7 +87,7 @@ public class TipsActivity extends AppCompatActivity {
                     // Each tab's fragment is created once and reused, so its state survives
                     // switching tabs.
                     if (quotesFragment == null) {
-                        quotesFragment = QuotesFragment.newInstance(5, null);
+                        quotesFragment = QuotesFragment.newInstance(ConstantValue.webQuotesContentTypeInt, null);
                     }
 
                     // changeShownFragment needs the fragment for this tab to be non-null, so it is
@@ -250,7 +250,7 @@ public class TipsActivity extends AppCompatActivity {
     private void onBookmarkClick() {
         Intent intent = new Intent(this, QuotesBookmarkActivity.class);
         // 4 is the same content type that every tip in this list is tagged with.
-        intent.putExtra("contentType", 4);
+        intent.putExtra("contentType", ConstantValue.tipsContentTypeInt);
         startActivity(intent);
     }
 
@@ -293,7 +293,7 @@ public class TipsActivity extends AppCompatActivity {
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayList, boolean response) {
                 if (response) {
                     for (int i = 0; i < quotesArrayList.size(); i++) {
-                        quotesArrayList.get(i).setContentType(4);
+                        quotesArrayList.get(i).setContentType(ConstantValue.tipsContentTypeInt);
                         // The parameter shadows the field, so the field has to be named through
                         // TipsActivity.this.
                         TipsActivity.this.quotesArrayList.add(quotesArrayList.get(i));
@@ -338,7 +338,7 @@ public class TipsActivity extends AppCompatActivity {
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesList, boolean response) {
                 if (response) {
                     for (int i = 0; i < quotesList.size(); i++) {
-                        quotesList.get(i).setContentType(4);
+                        quotesList.get(i).setContentType(ConstantValue.tipsContentTypeInt);
                         quotesArrayList.add(quotesList.get(i));
                     }
                     fetchBookmarkStatus();
@@ -363,7 +363,7 @@ public class TipsActivity extends AppCompatActivity {
             @Override
             public void onQuotesDownLoad(Quotes quotes, boolean response) {
                 if (response && quotes != null) {
-                    quotes.setContentType(4);
+                    quotes.setContentType(ConstantValue.tipsContentTypeInt);
                     quotesArrayList.add(0, quotes);
                     // The same tip may also come back in the downloaded list, so a later copy of
                     // it is removed.
