@@ -73,8 +73,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        int theme = ConstantValue.getCurrentSelectedTheme(this);
-        setTheme(theme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_quotes_bookmark);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -84,7 +83,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
         initializeRecyclerView();
 
         // Any value other than 1 makes switchContentTypeRecyclerView bind the quotes adapter.
-        contentType = getIntent().getIntExtra("contentType", 2);
+        contentType = getIntent().getIntExtra("contentType", ConstantValue.quotesContentTypeInt);
 
         BottomNavigationView bottomNavigation = findViewById(R.id.quotesBookmarkActivity_bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -94,7 +93,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
                 if (item.getItemId() == R.id.action_article){
                     // This must be set before initializeRecyclerView. Only contentType 1 creates
                     // storyAdapter, and getAllBookmarkArticle calls notifyDataSetChanged on it.
-                    contentType = 1;
+                    contentType = ConstantValue.storyContentTypeInt;
                     initializeRecyclerView();
                     getAllBookmarkArticle();
                     setSubHeading("Article Bookmarks");
@@ -102,7 +101,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
                 }else if (item.getItemId() == R.id.action_tips){
                     // Any value other than 1 selects QuotesAdapter. getQuotesBookmark binds a
                     // fresh adapter again once its background read finishes.
-                    contentType = 4;
+                    contentType = ConstantValue.tipsContentTypeInt;
                     initializeRecyclerView();
                     getQuotesBookmark(ConstantValue.quotesContentType, ConstantValue.webQuotesContentType);
                     setSubHeading("Feeds Bookmarks");
@@ -156,7 +155,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
     private void switchContentTypeRecyclerView(){
 
 
-        if (contentType == 1){
+        if (contentType == ConstantValue.storyContentTypeInt){
             storyAdapter = new StoryAdapter(articlesBookmarked,QuotesBookmarkActivity.this);
             storyAdapter.setClickListener(new StoryAdapter.ClickListener() {
                 @Override
@@ -308,14 +307,14 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
     private void initiateGoogleSignIn(Intent signInIntent) {
         // 160 must match the request code checked in onActivityResult.
-        startActivityForResult(signInIntent, 160);
+        startActivityForResult(signInIntent, ConstantValue.RC_SIGN_IN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -342,9 +341,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
                 // Runs on the AsyncTask background thread, keeping the database read off the main
                 // thread. The bound adapter's list is refilled on the main thread, below.
-                ArrayList<utils.Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
-
-                return quotes;
+                return new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAll());
             }
 
             @Override
@@ -353,7 +350,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
                 // The list is cleared before refilling, so it holds only the rows just read.
                 quotesBookmarked.clear();
-                for (utils.Quotes quote : rows){
+                for (Quotes quote : rows){
                     quotesBookmarked.add(quote);
                 }
 
@@ -371,8 +368,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes readQuotes = new ReadQuotes();
-        readQuotes.execute();
+        new ReadQuotes().execute();
     }
 
     /**
@@ -386,9 +382,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             @Override
             protected ArrayList<Quotes> doInBackground(Void... voids) {
 
-                ArrayList<Quotes> quotes = new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAllFeeds(contentType, webContentType, webFeedContent));
-
-                return quotes;
+                return new ArrayList<>(QuotesDatabaseClient.getInstance(getApplicationContext()).getAppDatabase().quotesDao().getAllFeeds(contentType, webContentType, webFeedContent));
             }
 
             @Override
@@ -410,8 +404,7 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes readQuotes = new ReadQuotes();
-        readQuotes.execute();
+        new ReadQuotes().execute();
     }
 
     /**
@@ -469,13 +462,13 @@ public class QuotesBookmarkActivity extends AppCompatActivity {
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // Logging is wrapped so an analytics failure cannot escape the ad callback.
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("Placement", "Web Article Feed native Top");
-                    bundle.putString("error", i.getMessage() + "");
+                    bundle.putString("error", adError.getMessage() + "");
                     bundle.putString("Platform", "Admob");
                     FirebaseAnalytics.getInstance(QuotesBookmarkActivity.this).logEvent("Ad_Failed", bundle);
                 }catch (Exception e){

@@ -78,7 +78,7 @@ public class QuotesFragment extends Fragment {
     String quotesId = "";
     String webId = "";
     NotificationDetails notificationDetails = null;
-    int contentType = 5;
+    int contentType = ConstantValue.webQuotesContentTypeInt;
     HashMap<String, Object> duplicateMapChecker = new HashMap<>();
     private int currentPageNumber = 1;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -159,8 +159,7 @@ public class QuotesFragment extends Fragment {
         // Truncates toward zero; 16 dp at density 2.0 gives 32 px. Requires the fragment to be
         // attached so context is set.
         final float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dpValue * scale);
-        return px;
+        return (int) (dpValue * scale);
     }
 
     @Override
@@ -193,9 +192,9 @@ public class QuotesFragment extends Fragment {
         clearArrayListItem();
         currentPageNumber = 1;
 
-        if (contentType == 5) {
+        if (contentType == ConstantValue.webQuotesContentTypeInt) {
             fetchQuotesList();
-        } else if (contentType == 6) {
+        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
             fetchTipsList();
         } else if (contentType == ConstantValue.suggestedQuotesContent) {
             sortingCategoryBySuggested = true;
@@ -211,24 +210,24 @@ public class QuotesFragment extends Fragment {
         //category
         categorySelectionListener = new FragmentsCategorySelectionListener() {
             @Override
-            public void onCategorySelected(int contentType, int indexId) {
+            public void onCategorySelected(int dataType, int categoryIndex) {
                 // Selections made before the view exists are ignored. The list and page are reset
                 // and the adapter notified before the new fetch starts.
                 if (recyclerView != null) {
-                    if (contentType == 5) {
+                    if (dataType == FragmentsCategorySelectionListener.FeedCategoryDateWise) {
 
                         currentPageNumber = 1;
                         clearArrayListItem();
                         quotesAdapter.notifyDataSetChanged();
                         sortingCategoryBySuggested = false;
-                        fetchFeedsCategory(String.valueOf(indexId));
+                        fetchFeedsCategory(String.valueOf(categoryIndex));
                         isShowingFilteredResult = true;
-                    } else if (contentType == 6) {
+                    } else if (dataType == FragmentsCategorySelectionListener.AllFeedCategoryRandomly) {
                         currentPageNumber = 1;
                         clearArrayListItem();
                         quotesAdapter.notifyDataSetChanged();
                         sortingCategoryBySuggested = true;
-                        fetchSuggestedFeedsList(String.valueOf(indexId));
+                        fetchSuggestedFeedsList(String.valueOf(categoryIndex));
                         isShowingFilteredResult = true;
                     }
 
@@ -267,23 +266,21 @@ public class QuotesFragment extends Fragment {
             public void onClick(View view) {
 
                 if (view.getId() == R.id.category_feed_suggested) {
-                    // In onCategorySelected, 6 selects the random suggested listing and 5 a paged
-                    // category listing, independent of the fragment's own contentType.
-                    categorySelectionListener.onCategorySelected(6, ConstantValue.webFeedsCategory);
+                    // In onCategorySelected, AllFeedCategoryRandomly selects the random suggested
+                    // listing and FeedCategoryDateWise a paged category listing, independent of the
+                    // fragment's own contentType.
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.AllFeedCategoryRandomly, ConstantValue.webFeedsCategory);
 
                 } else if (view.getId() == R.id.category_quotes) {
-                    int quotesCategory = ConstantValue.webFeedsCategoryQuotes;
-                    categorySelectionListener.onCategorySelected(5, quotesCategory);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryQuotes);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory12Title);
 
                 } else if (view.getId() == R.id.category_life_hacks) {
-                    int catId = ConstantValue.webFeedsCategoryLifeHacks;
-                    categorySelectionListener.onCategorySelected(5, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryLifeHacks);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory252Title);
 
                 } else if (view.getId() == R.id.category_affirmations) {
-                    int catId = ConstantValue.webFeedsCategoryAffirmations;
-                    categorySelectionListener.onCategorySelected(5, catId);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.FeedCategoryDateWise, ConstantValue.webFeedsCategoryAffirmations);
                     setToolBarSubHeading(ConstantValue.webFeedsCategory496Title);
 
                 }
@@ -355,11 +352,11 @@ public class QuotesFragment extends Fragment {
                     currentPageNumber++;
 
 
-                    if (contentType == 5) {
+                    if (contentType == ConstantValue.webQuotesContentTypeInt) {
                         for (int i = 0; i < quotesList.size(); i++) {
 
                             Quotes quotes = quotesList.get(i);
-                            quotes.setContentType(5);
+                            quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                             if (!checkForDuplicate(quotes)) {
                                 quotesArrayList.add(quotes);
                             }
@@ -475,12 +472,12 @@ public class QuotesFragment extends Fragment {
 
                     currentPageNumber++;
 
-                    if (contentType == 6) {
+                    if (contentType == ConstantValue.webTipsContentTypeInt) {
                         for (int i = 0; i < quotesList.size(); i++) {
                             Quotes quotes = quotesList.get(i);
                             // Within tips, only items reporting content type 6 have their channel
                             // name blanked.
-                            if (quotes.getContentType() == 6) {
+                            if (quotes.getContentType() == ConstantValue.webTipsContentTypeInt) {
                                 quotes.setChannelName("");
                             }
 
@@ -635,7 +632,7 @@ public class QuotesFragment extends Fragment {
 
                     // The channel name is blanked for content type 5 items, matching the quotes
                     // display where channel names are hidden.
-                    if (quotes.getContentType() == 5) {
+                    if (quotes.getContentType() == ConstantValue.webQuotesContentTypeInt) {
                         quotes.setChannelName("");
                     }
 
@@ -684,7 +681,7 @@ public class QuotesFragment extends Fragment {
                     Quotes quotes = quotesArrayList.get(i);
                     if (quotes.getQuotesFull() != null) {
 
-                        quotes.setContentType(5);
+                        quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                         this.quotesArrayList.add(quotes);
 
                     }
@@ -722,7 +719,7 @@ public class QuotesFragment extends Fragment {
                             for (int i = 0; i < quotesList.size(); i++) {
                                 Quotes quotes = quotesList.get(i);
 
-                                quotes.setContentType(5);
+                                quotes.setContentType(ConstantValue.webQuotesContentTypeInt);
                                 if (!checkForDuplicate(quotes)) {
                                     quotesArrayList.add(quotes);
                                 }
@@ -838,11 +835,9 @@ public class QuotesFragment extends Fragment {
         long threeDay = (1000 * 60 * 60 * 72);
         //checking if time difference is greater than three days
         if (timeDifference > threeDay) {
-            String dateStringOneDay = dateFromMillisForWp(lastCheckedTime - threeDay);
-            return dateStringOneDay;
+            return dateFromMillisForWp(lastCheckedTime - threeDay);
         } else {
-            String dateStringOneDay = dateFromMillisForWp(System.currentTimeMillis() - threeDay);
-            return dateStringOneDay;
+            return dateFromMillisForWp(System.currentTimeMillis() - threeDay);
         }
     }
 
@@ -888,11 +883,11 @@ public class QuotesFragment extends Fragment {
                             fetchSuggestedFeedsList(ConstantValue.webFeedsCategoryString);
 
 
-                        } else if (contentType == 6) {
+                        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
                             fetchTipsList();
 
 
-                        } else if (contentType == 5) {
+                        } else if (contentType == ConstantValue.webQuotesContentTypeInt) {
 
                             fetchQuotesList();
                         }
@@ -908,10 +903,10 @@ public class QuotesFragment extends Fragment {
 
         quotesAdapter.setShowBookmarkIcon(true);
         //set text section heading to show
-        if (contentType == 5) {
+        if (contentType == ConstantValue.webQuotesContentTypeInt) {
             quotesAdapter.setShowChannelName(false);
             quotesAdapter.setShowLabel(true);
-        } else if (contentType == 6) {
+        } else if (contentType == ConstantValue.webTipsContentTypeInt) {
             quotesAdapter.setShowChannelName(true);
             quotesAdapter.setShowLabel(false);
         } else if (contentType == ConstantValue.suggestedQuotesContent) {
@@ -994,8 +989,8 @@ public class QuotesFragment extends Fragment {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 try {
 
                     // On AdMob failure the same holder is passed to Facebook, and the failure is
@@ -1004,7 +999,7 @@ public class QuotesFragment extends Fragment {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("Placement", "Web Article Feed native Top");
-                    bundle.putString("error", "" + errorCode.getMessage());
+                    bundle.putString("error", "" + adError.getMessage());
                     bundle.putString("Platform", "Admob");
                     FirebaseAnalytics.getInstance(context)
                             .logEvent("Ad_Failed", bundle);
@@ -1045,7 +1040,7 @@ public class QuotesFragment extends Fragment {
 
     private void onQuotesClicked() {
         Intent intent = new Intent(context, QuotesActivity.class);
-        intent.putExtra("contentType", 2);
+        intent.putExtra("contentType", ConstantValue.quotesContentTypeInt);
         startActivity(intent);
 
     }
@@ -1060,7 +1055,7 @@ public class QuotesFragment extends Fragment {
     private void onBookmarkClick() {
 
         Intent intent = new Intent(context, BookmarkActivity.class);
-        intent.putExtra("contentType", 1);
+        intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
@@ -1068,7 +1063,7 @@ public class QuotesFragment extends Fragment {
             // Signed-out users get QuotesBookmarkActivity instead of BookmarkActivity.
             if (auth.getCurrentUser() == null) {
                 intent = new Intent(context, QuotesBookmarkActivity.class);
-                intent.putExtra("contentType", 1);
+                intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
             }
         }

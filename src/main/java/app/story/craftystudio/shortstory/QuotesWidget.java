@@ -92,7 +92,6 @@ public class QuotesWidget extends AppWidgetProvider {
      */
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Quotes currentQuotes){
 
-        currentQuotes.getQuotesFull();
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.quotes_widget);
         // Target the imageView directly
@@ -155,7 +154,7 @@ public class QuotesWidget extends AppWidgetProvider {
                     if (quotesArrayListList.size() > 0){
                         Quotes quotes = quotesArrayListList.get(0);
                         // onShareClick treats every type except 4 as a quote.
-                        quotes.setContentType(2);
+                        quotes.setContentType(ConstantValue.quotesContentTypeInt);
 
                         updateAppWidget(context, appWidgetManager, appWidgetId, quotes);
                     }
@@ -178,11 +177,10 @@ public class QuotesWidget extends AppWidgetProvider {
      * nextDouble returns 0.25, the result is start + 250,000.
      */
     private long randomTimeInMillis() {
-        long currentTime = System.currentTimeMillis();
         // Time range start long value
         long timeStartTime = 1573155682091L;
         // Time range end long value
-        long timeEndTime = currentTime;
+        long timeEndTime = System.currentTimeMillis();
         Random random = new Random();
 
         //Adds the random range to minimum value to get random number between start and end range
@@ -225,7 +223,7 @@ public class QuotesWidget extends AppWidgetProvider {
         String contentType = "";
 
         // Type 4 is shared as tips, and anything else as quotes.
-        if (quotes.getContentType() == 4){
+        if (quotes.getContentType() == ConstantValue.tipsContentTypeInt){
             contentType = ConstantValue.tipsContentType;
         }else {
             contentType = ConstantValue.quotesContentType;
@@ -272,7 +270,7 @@ public class QuotesWidget extends AppWidgetProvider {
 
 
             String suffix = "";
-            if (quotes.getContentType() == 4){
+            if (quotes.getContentType() == ConstantValue.tipsContentTypeInt){
                 suffix = "\"\n\nDaily Life Hacks by Make Me Better - \n";
             }else {
                 suffix = "\"\n\nDaily Motivational Quotes by Make Me Better - \n";
@@ -292,8 +290,6 @@ public class QuotesWidget extends AppWidgetProvider {
             // Show the chooser
             Intent shareIntent = Intent.createChooser(share, "Share via");
             context.startActivity(shareIntent);
-
-            quotes.getContentType();
 
         } catch (Exception e){
             e.printStackTrace();

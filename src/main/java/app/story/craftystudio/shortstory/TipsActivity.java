@@ -42,9 +42,8 @@ public class TipsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int currentTheme = ConstantValue.getCurrentSelectedTheme(this);
         // The theme must be set before setContentView so the inflated layout picks it up.
-        setTheme(currentTheme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_tips);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -79,7 +78,7 @@ public class TipsActivity extends AppCompatActivity {
                     }
                 }
         );
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.quotesActivity_bottom_navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.quotesActivity_bottom_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -88,7 +87,7 @@ public class TipsActivity extends AppCompatActivity {
                     // Each tab's fragment is created once and reused, so its state survives
                     // switching tabs.
                     if (quotesFragment == null) {
-                        quotesFragment = QuotesFragment.newInstance(5, null);
+                        quotesFragment = QuotesFragment.newInstance(ConstantValue.webQuotesContentTypeInt, null);
                     }
 
                     // changeShownFragment needs the fragment for this tab to be non-null, so it is
@@ -251,7 +250,7 @@ public class TipsActivity extends AppCompatActivity {
     private void onBookmarkClick() {
         Intent intent = new Intent(this, QuotesBookmarkActivity.class);
         // 4 is the same content type that every tip in this list is tagged with.
-        intent.putExtra("contentType", 4);
+        intent.putExtra("contentType", ConstantValue.tipsContentTypeInt);
         startActivity(intent);
     }
 
@@ -294,7 +293,7 @@ public class TipsActivity extends AppCompatActivity {
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayList, boolean response) {
                 if (response) {
                     for (int i = 0; i < quotesArrayList.size(); i++) {
-                        quotesArrayList.get(i).setContentType(4);
+                        quotesArrayList.get(i).setContentType(ConstantValue.tipsContentTypeInt);
                         // The parameter shadows the field, so the field has to be named through
                         // TipsActivity.this.
                         TipsActivity.this.quotesArrayList.add(quotesArrayList.get(i));
@@ -339,7 +338,7 @@ public class TipsActivity extends AppCompatActivity {
             public void onQuotesListDownLoad(ArrayList<Quotes> quotesList, boolean response) {
                 if (response) {
                     for (int i = 0; i < quotesList.size(); i++) {
-                        quotesList.get(i).setContentType(4);
+                        quotesList.get(i).setContentType(ConstantValue.tipsContentTypeInt);
                         quotesArrayList.add(quotesList.get(i));
                     }
                     fetchBookmarkStatus();
@@ -364,7 +363,7 @@ public class TipsActivity extends AppCompatActivity {
             @Override
             public void onQuotesDownLoad(Quotes quotes, boolean response) {
                 if (response && quotes != null) {
-                    quotes.setContentType(4);
+                    quotes.setContentType(ConstantValue.tipsContentTypeInt);
                     quotesArrayList.add(0, quotes);
                     // The same tip may also come back in the downloaded list, so a later copy of
                     // it is removed.
@@ -415,7 +414,7 @@ public class TipsActivity extends AppCompatActivity {
 
             // A copy taken on the main thread, so pages added meanwhile do not change what the
             // background pass iterates.
-            final ArrayList<Quotes> quotesList = new ArrayList<>((ArrayList)(ArrayList) quotesArrayList);
+            final ArrayList<Quotes> quotesList = new ArrayList<>((ArrayList) quotesArrayList);
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -446,8 +445,7 @@ public class TipsActivity extends AppCompatActivity {
             }
         }
 
-        ReadQuotes st = new ReadQuotes();
-        st.execute();
+        new ReadQuotes().execute();
     }
 
     Quotes getQuotesAtPosition(ArrayList<Object> quotesArrayList, int position) {
