@@ -73,9 +73,9 @@ public class ChannelDetailActivity extends AppCompatActivity {
         // The theme is set before setContentView so the inflated views use it.
         setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_channel_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        followActionButton = (FloatingActionButton) findViewById(R.id.fab);
+        followActionButton = findViewById(R.id.fab);
         // Clicks can only arrive after onCreate returns, and by then initializeToolBar has set the
         // follow views that onChannelFollow updates.
         followActionButton.setOnClickListener(new View.OnClickListener() {
@@ -89,8 +89,8 @@ public class ChannelDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         channelDetails = (ChannelDetails) intent.getSerializableExtra("channel");
 
-        recyclerView = (RecyclerView) findViewById(R.id.channelDetailActivity_recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.channelDetailActivity_swipeRefreshLayout);
+        recyclerView = findViewById(R.id.channelDetailActivity_recyclerView);
+        swipeRefreshLayout = findViewById(R.id.channelDetailActivity_swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -205,7 +205,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
     public void initializeToolBar() {
 
 
-        ImageView channelDetailActivity_main_imageView = (ImageView) findViewById(R.id.channelDetailActivity_main_imageView);
+        ImageView channelDetailActivity_main_imageView = findViewById(R.id.channelDetailActivity_main_imageView);
         // SOURCE keeps the original download in the disk cache, not the resized result.
         Glide.with(this)
                 .load(channelDetails.getIconLink())
@@ -215,12 +215,12 @@ public class ChannelDetailActivity extends AppCompatActivity {
                 .into(channelDetailActivity_main_imageView);
 
 
-        TextView channelDetailActivity_title_textView = (TextView) findViewById(R.id.channelDetailActivity_title_textView);
-        TextView channelDetailActivity_subheading_textView = (TextView) findViewById(R.id.channelDetailActivity_subheading_textView);
+        TextView channelDetailActivity_title_textView = findViewById(R.id.channelDetailActivity_title_textView);
+        TextView channelDetailActivity_subheading_textView = findViewById(R.id.channelDetailActivity_subheading_textView);
         channelDetailActivity_title_textView.setText(channelDetails.getName());
         channelDetailActivity_subheading_textView.setText(channelDetails.getSubHeading());
 
-        CardView channelDetailActivity_follow_cardView = (CardView) findViewById(R.id.channelDetailActivity_top_cardView);
+        CardView channelDetailActivity_follow_cardView = findViewById(R.id.channelDetailActivity_top_cardView);
 
         if (SettingManager.getThemeMode(this) != 1) {
             channelDetailActivity_follow_cardView.setCardBackgroundColor(Color.parseColor(channelDetails.getBackgroundPrimaryColor()));
@@ -228,9 +228,9 @@ public class ChannelDetailActivity extends AppCompatActivity {
             channelDetailActivity_follow_cardView.setCardBackgroundColor(getResources().getColor(R.color.colorBlackPrimary));
         }
 
-        followCardView = (CardView) findViewById(R.id.channelDetailActivity_follow_cardView);
+        followCardView = findViewById(R.id.channelDetailActivity_follow_cardView);
 
-        followTextView = (TextView) findViewById(R.id.channelDetailActivity_follow_textView);
+        followTextView = findViewById(R.id.channelDetailActivity_follow_textView);
 
         // Must come after the two findViewById calls above, because it reads both views.
         updateFollowStatusUI(channelDetails.isFollowingStatus());

@@ -38,10 +38,10 @@ public class NotificationListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_notification_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.notificationActivity_recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mainActivity_swipeRefreshLayout);
+        recyclerView = findViewById(R.id.notificationActivity_recyclerView);
+        swipeRefreshLayout = findViewById(R.id.mainActivity_swipeRefreshLayout);
         // Refresh goes through downloadNotificationList with 10 items, not the Firestore query
         // used on open, and rebuilds the adapter.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -70,10 +70,10 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_user_history_list);
 
-        Toolbar myChildToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myChildToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myChildToolbar);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         // Without the extra, the screen opens on the read list.
         contentType = getIntent().getIntExtra("contentType", ConstantValue.userStatsArticleReadList);
 
@@ -92,7 +92,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
         initializeRecyclerView();
 
         BottomNavigationView bottomNavigationMenuView =
-                (BottomNavigationView) findViewById(R.id.quotesBookmarkActivity_bottom_navigation);
+                findViewById(R.id.quotesBookmarkActivity_bottom_navigation);
 
         bottomNavigationMenuView.setOnNavigationItemSelectedListener(
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -166,7 +166,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
     private void initializeRecyclerView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.bookmarkActivity_recyclerView);
+        recyclerView = findViewById(R.id.bookmarkActivity_recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -645,7 +645,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
             if (user != null) {
                 if (!SettingManager.getUserHistoryTracking(this)) {
 
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+                    CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorLayout);
                     if (coordinatorLayout != null) {
                         Snackbar.make(coordinatorLayout,
                                 "History saving is not enabled. Do you want to enable it?",
