@@ -602,14 +602,14 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private void initiateGoogleSignIn(Intent intentSignIn){
-        // Request code 160 must match the check in onActivityResult.
-        startActivityForResult(intentSignIn,160);
+        // RC_SIGN_IN must match the check in onActivityResult.
+        startActivityForResult(intentSignIn,ConstantValue.RC_SIGN_IN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);

@@ -226,8 +226,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         signInDialog.setSignInDialogListener(new SignInDialog.SignInDialogListener() {
             @Override
             public void launchActivityIntent(Intent intent) {
-                // Request code 160 is the one onActivityResult checks.
-                startActivityForResult(intent, 160);
+                // RC_SIGN_IN is the code onActivityResult checks.
+                startActivityForResult(intent, ConstantValue.RC_SIGN_IN);
                 signInDialog.dismissDialog();
             }
 
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 if (signInDialog != null) {

@@ -85,7 +85,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void launchActivityIntent(Intent intentToLaunch) {
-                initiateGoogleSignIn(intentToLaunch, 160);
+                initiateGoogleSignIn(intentToLaunch, ConstantValue.RC_SIGN_IN);
                 // Dismissing only closes the dialog. The object stays in the field, so
                 // onActivityResult can still hand it the token.
                 signInDialog.dismissDialog();
@@ -121,7 +121,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void launchActivityIntent(Intent intentToLaunch) {
                 Log.d("PRI", "onClick: launching sign in intent");
-                initiateGoogleSignIn(intentToLaunch, 160);
+                initiateGoogleSignIn(intentToLaunch, ConstantValue.RC_SIGN_IN);
             }
         });
         signInDialog.setReAuthDialogListener(new SignInDialog.ReAuthDialogListener() {
@@ -333,7 +333,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             @Override
             public void launchActivityIntent(Intent intentToLaunch) {
-                initiateGoogleSignIn(intentToLaunch, 161);
+                initiateGoogleSignIn(intentToLaunch, ConstantValue.RC_ACCOUNT_LINKING);
                 signInDialog.dismissDialog();
             }
         });
@@ -356,9 +356,9 @@ public class SettingsActivity extends AppCompatActivity {
                                  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("PRI", "onActivityResult: ");
-        // Request codes: 160 is Google sign-in, 161 links a guest account to Google, and 162
-        // re-authenticates. Any other code is ignored.
-        if (requestCode == 160){
+        // Request codes: RC_SIGN_IN is Google sign-in, RC_ACCOUNT_LINKING links a guest account to
+        // Google, and RC_REAUTHENTICATE re-authenticates. Any other code is ignored.
+        if (requestCode == ConstantValue.RC_SIGN_IN){
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // getResult throws ApiException when sign-in failed or was cancelled. That is only
@@ -366,7 +366,8 @@ public class SettingsActivity extends AppCompatActivity {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 // The field holds the dialog that launched the sign-in: the one from
                 // showBottomDialog, showAccDialog or showAccountLinkDialog. With no field dialog the
-                // sign-in token is dropped. 161 and 162 build a fresh dialog in that case instead.
+                // sign-in token is dropped. The linking and re-authentication codes build a fresh
+                // dialog in that case instead.
                 if (signInDialog != null){
                     signInDialog.firebaseAuthWithGoogle(account.getIdToken());
                 }
@@ -374,7 +375,7 @@ public class SettingsActivity extends AppCompatActivity {
             } catch (ApiException e) {
                 e.printStackTrace();
             }
-        }else if (requestCode == 161){
+        }else if (requestCode == ConstantValue.RC_ACCOUNT_LINKING){
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
@@ -388,7 +389,7 @@ public class SettingsActivity extends AppCompatActivity {
             } catch (ApiException e) {
                 e.printStackTrace();
             }
-        }else if (requestCode == 162){
+        }else if (requestCode == ConstantValue.RC_REAUTHENTICATE){
             Log.d("PRI", "onActivityResult: reauth - ");
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {

@@ -297,8 +297,8 @@ public class StoryWebFeedActivity extends AppCompatActivity {
         signInDialog.setSignInDialogListener(new SignInDialog.SignInDialogListener() {
             @Override
             public void launchActivityIntent(Intent intent) {
-                // Request code 160 is the one onActivityResult checks.
-                startActivityForResult(intent, 160);
+                // RC_SIGN_IN is the code onActivityResult checks.
+                startActivityForResult(intent, ConstantValue.RC_SIGN_IN);
                 signInDialog.dismissDialog();
             }
 
@@ -316,7 +316,7 @@ public class StoryWebFeedActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 if (signInDialog != null) {
