@@ -585,15 +585,15 @@ public class AudioPodsActivity extends AppCompatActivity {
         int appTheme = SettingManager.getThemeMode(AudioPodsActivity.this);
         switch (appTheme) {
 
-            case 0:
+            case ConstantValue.THEME_MODE_AUTO:
                 setTheme(R.style.ActivityTheme_Primary_Base_Auto);
                 break;
 
-            case 1:
+            case ConstantValue.THEME_MODE_DARK:
                 setTheme(R.style.ActivityTheme_Primary_Base_Dark);
                 break;
 
-            case 2:
+            case ConstantValue.THEME_MODE_LIGHT:
                 setTheme(R.style.ActivityTheme_Primary_Base_Light);
                 break;
         }

@@ -632,13 +632,13 @@ public class BookmarkActivity extends AppCompatActivity {
         // Mode 0 is auto, 1 is dark and 2 is light. Any other value leaves the current theme
         // unchanged.
         switch (themeMode) {
-            case 0:
+            case ConstantValue.THEME_MODE_AUTO:
                 setTheme(R.style.ActivityTheme_Primary_Base_Auto);
                 break;
-            case 1:
+            case ConstantValue.THEME_MODE_DARK:
                 setTheme(R.style.ActivityTheme_Primary_Base_Dark);
                 break;
-            case 2:
+            case ConstantValue.THEME_MODE_LIGHT:
                 setTheme(R.style.ActivityTheme_Primary_Base_Light);
                 break;
         }

@@ -172,7 +172,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
 
         if (followStatus) {
 
-            if ((SettingManager.getThemeMode(this) == 1)) {
+            if (SettingManager.getThemeMode(this) == ConstantValue.THEME_MODE_DARK) {
                 followCardView.setCardBackgroundColor(getResources().getColor(R.color.colorBlackPrimary));
             } else {
                 followCardView.setCardBackgroundColor(Color.parseColor(channelDetails.getBackgroundPrimaryColor()));
@@ -222,7 +222,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
 
         CardView channelDetailActivity_follow_cardView = findViewById(R.id.channelDetailActivity_top_cardView);
 
-        if (SettingManager.getThemeMode(this) != 1) {
+        if (SettingManager.getThemeMode(this) != ConstantValue.THEME_MODE_DARK) {
             channelDetailActivity_follow_cardView.setCardBackgroundColor(Color.parseColor(channelDetails.getBackgroundPrimaryColor()));
         } else {
             channelDetailActivity_follow_cardView.setCardBackgroundColor(getResources().getColor(R.color.colorBlackPrimary));
