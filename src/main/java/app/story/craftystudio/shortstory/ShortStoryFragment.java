@@ -143,8 +143,7 @@ public class ShortStoryFragment extends Fragment {
 
                 if (recyclerView != null) {
 
-                    // 2: category, 4: tag, 3: suggested (random)
-                    if (type == 2) {
+                    if (type == FragmentsCategorySelectionListener.CategoryWiseDateWise) {
                         backUpAllArticleMainListData();
                         sortingCategoryBySuggested = false;
                         // Every selection restarts paging at 1 on an empty list. The download
@@ -154,7 +153,7 @@ public class ShortStoryFragment extends Fragment {
                         storyAdapter.notifyDataSetChanged();
 
                         downloadWebCategoryList(String.valueOf(index));
-                    } else if (type == 4) {
+                    } else if (type == FragmentsCategorySelectionListener.TagDateWise) {
                         backUpAllArticleMainListData();
                         sortingCategoryBySuggested = false;
                         currentPageNumber = 1;
@@ -162,7 +161,7 @@ public class ShortStoryFragment extends Fragment {
                         storyAdapter.notifyDataSetChanged();
 
                         downloadWebTagList(String.valueOf(index));
-                    } else if (type == 3) {
+                    } else if (type == FragmentsCategorySelectionListener.AllCategoryRandomly) {
                         backUpAllArticleMainListData();
                         // Setting this flag makes scroll-to-end load more random articles instead
                         // of the next category page, until a category or tag is chosen.
@@ -926,23 +925,23 @@ public class ShortStoryFragment extends Fragment {
 
 
                 if (v.getId() == R.id.category_randomStory) {
-                    // Random stories use type 3 with the blog category id and keep the current
-                    // subheading. The other buttons use type 2 and set their own subheading.
-                    categorySelectionListener.onCategorySelected(3, ConstantValue.webCategoryBlog);
+                    // Random stories use the blog category id and keep the current subheading. The
+                    // other buttons pick a category and set their own subheading.
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.AllCategoryRandomly, ConstantValue.webCategoryBlog);
                 } else if (v.getId() == R.id.category_LifestyleChoices) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryLifeStyleChoice);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryLifeStyleChoice);
                     setToolBarSubHeading("Lifestyle Choices");
 
                 } else if (v.getId() == R.id.category_habitBuilding) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryHabitBuilding);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryHabitBuilding);
                     setToolBarSubHeading("Habit Building");
 
                 } else if (v.getId() == R.id.category_communicationSkills) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryCommunicationSkill);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryCommunicationSkill);
                     setToolBarSubHeading("Communication Skills");
 
                 } else if (v.getId() == R.id.category_introspection) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryIntrospection);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryIntrospection);
                     setToolBarSubHeading("Introspection");
 
                 }
