@@ -72,11 +72,11 @@ public class BookmarkActivity extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // With no extra, the activity opens on articles (1); 7 selects feeds.
-        contentType = getIntent().getIntExtra("contentType",1);
+        contentType = getIntent().getIntExtra("contentType",ConstantValue.storyContentTypeInt);
 
         // Loading starts before the RecyclerView exists. The callback checks storyAdapter for null
         // and refreshes it once it is attached. The feeds (7) start below, from their tab.
-        if (contentType != 7) {
+        if (contentType != ConstantValue.webFeedsContentTypeInt) {
             downloadBookmarkList();
         }
 
@@ -91,13 +91,13 @@ public class BookmarkActivity extends AppCompatActivity {
 
                     // Switching tabs always reloads from the first page rather than keeping the
                     // earlier scroll state.
-                    contentType = 1;
+                    contentType = ConstantValue.storyContentTypeInt;
                     switchContentTypeRecyclerView();
                     downloadBookmarkList();
                 }else if (item.getItemId()==R.id.action_tips){
 
                     //Firestore Feeds
-                    contentType = 7;
+                    contentType = ConstantValue.webFeedsContentTypeInt;
                     switchContentTypeRecyclerView();
                     getFireStoreFeedBookmark();
 
@@ -108,7 +108,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
         // setSelectedItemId fires the listener above. That swaps in the feed adapter and starts
         // the feed download.
-        if (contentType == 7){
+        if (contentType == ConstantValue.webFeedsContentTypeInt){
             bottomNavigationView.setSelectedItemId(R.id.action_tips);
         }
 
@@ -436,7 +436,7 @@ public class BookmarkActivity extends AppCompatActivity {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (!isLoading) {
                         // Any contentType other than 1 is treated as the feed list.
-                        if (contentType == 1){
+                        if (contentType == ConstantValue.storyContentTypeInt){
                             if (!reachedArticleListEnd){
                                 downloadMoreBookmarkList();
                             }
@@ -456,7 +456,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
     private QuotesAdapter quotesAdapter;
     private void switchContentTypeRecyclerView(){
-        if (contentType ==  1){
+        if (contentType == ConstantValue.storyContentTypeInt){
             // A new adapter is built on every switch. It shares the same list object, so later
             // addAll plus notify calls reach whatever adapter is current.
             storyAdapter = new StoryAdapter(bookmarkStoryArrayList, this);

@@ -304,7 +304,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
                         // Stories without a title are dropped. Kept stories get content type 3
                         // before the adapter sees them.
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             mStoryList.add(story);
                         }
                     }
@@ -340,7 +340,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             mStoryList.add(story);
                         }
                     }

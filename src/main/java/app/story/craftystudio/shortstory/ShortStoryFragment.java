@@ -317,7 +317,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             mStoryList.add(story);
                         }
 
@@ -388,7 +388,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -608,7 +608,7 @@ public class ShortStoryFragment extends Fragment {
                 for (int i = 0; i < storyArrayList.size(); i++) {
                     Story story = storyArrayList.get(i);
                     if (story.getStoryTitle() != null) {
-                        story.setContentType(3);
+                        story.setContentType(ConstantValue.webStoryContentTypeInt);
                         mStoryList.add(story);
                     }
                 }
@@ -663,7 +663,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -718,7 +718,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -768,7 +768,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
 
                             // The random endpoint has no page parameter and can return the same
@@ -999,7 +999,7 @@ public class ShortStoryFragment extends Fragment {
     private void onQuotesClicked() {
 
         Intent intent = new Intent(context, QuotesActivity.class);
-        intent.putExtra("contentType", 2);
+        intent.putExtra("contentType", ConstantValue.quotesContentTypeInt);
         startActivity(intent);
 
     }
@@ -1013,7 +1013,7 @@ public class ShortStoryFragment extends Fragment {
 
     private void onBookmarkClick() {
         Intent intent = new Intent(context, BookmarkActivity.class);
-        intent.putExtra("contentType", 1);
+        intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -1023,7 +1023,7 @@ public class ShortStoryFragment extends Fragment {
             // content type 1.
             if (firebaseAuth.getCurrentUser() == null) {
                 intent = new Intent(context, QuotesBookmarkActivity.class);
-                intent.putExtra("contentType", 1);
+                intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
             }
         }
 

@@ -124,7 +124,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
                 });
 
 
-        if (contentType == 7) {
+        if (contentType == ConstantValue.webFeedsContentTypeInt) {
             bottomNavigationMenuView.setSelectedItemId(R.id.action_tips);
         }
 
