@@ -63,8 +63,7 @@ public class BookmarkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView so the inflated views use it.
-        final int mCurrentTheme = ConstantValue.getCurrentSelectedTheme(this);
-        setTheme(mCurrentTheme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_bookmark);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -494,10 +493,8 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private ArrayList<Story> getAllbookmarkStories(){
-        ArrayList<Story> bookmarkList = new ArrayList<>();
-
         DataBaseHelper dataBaseHelper = new DataBaseHelper(this);
-        bookmarkList = dataBaseHelper.getAllStories();
+        ArrayList<Story> bookmarkList = dataBaseHelper.getAllStories();
         // Reverses the order returned by getAllStories, and every story is tagged with the
         // bookmark content type.
         Collections.reverse(bookmarkList);

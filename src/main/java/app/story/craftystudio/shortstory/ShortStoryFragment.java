@@ -439,9 +439,7 @@ public class ShortStoryFragment extends Fragment {
 
     private void addNativeAdsQuotesList() {
 
-        boolean shouldAdsBeShown = Utility.showAdsEnabled();
-
-        if (shouldAdsBeShown) {
+        if (Utility.showAdsEnabled()) {
 
             // Ads go at indexes 4, 12, 20 and onward. Each insert shifts later items down by one,
             // so stepping by 8 leaves seven stories between ads. For example, 20 stories get ads
@@ -467,9 +465,7 @@ public class ShortStoryFragment extends Fragment {
     }
 
 
-    public void addAdMobNativeAdsQuotesList(NativeAdHolder nativeAd) {
-
-        NativeAdHolder adHolder = nativeAd;
+    public void addAdMobNativeAdsQuotesList(NativeAdHolder adHolder) {
 
         AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
         builder.forNativeAd(
@@ -529,9 +525,7 @@ public class ShortStoryFragment extends Fragment {
 
     public void notifyAdsInAdapter() {
 
-        boolean shouldAdsBeShown = Utility.showAdsEnabled();
-
-        if (shouldAdsBeShown) {
+        if (Utility.showAdsEnabled()) {
 
             // This walks the same 4, 12, 20 slots used by addNativeAdsQuotesList.
             for (int i = 4; i < mStoryList.size(); i += 8) {
@@ -548,10 +542,9 @@ public class ShortStoryFragment extends Fragment {
 
     private void showRetrySnackBar() {
 
-        CoordinatorLayout layout = coordinatorLayout;
-        if (layout != null) {
+        if (coordinatorLayout != null) {
             Snackbar snackbar = Snackbar
-                    .make(layout, "Internet Connection Issue", Snackbar.LENGTH_LONG)
+                    .make(coordinatorLayout, "Internet Connection Issue", Snackbar.LENGTH_LONG)
                     .setAction("Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
