@@ -416,7 +416,7 @@ public class AudioPodsActivity extends AppCompatActivity {
 
                     // Ads are inserted before the adapter is built, so the first layout already
                     // has their rows.
-                    addNativeAdsQuotesList();
+                    addNativeAdsPodsList();
                     initializeRecyclerView();
                 }
 
@@ -451,7 +451,7 @@ public class AudioPodsActivity extends AppCompatActivity {
 
                     // Re-running the insertion covers the new pods. Ad rows already in place fail
                     // the instanceof check and are skipped.
-                    addNativeAdsQuotesList();
+                    addNativeAdsPodsList();
                     // A full refresh is used because inserted ad rows shift positions across the
                     // list.
                     audioPodsAdapter.notifyDataSetChanged();
@@ -472,7 +472,7 @@ public class AudioPodsActivity extends AppCompatActivity {
     }
 
 
-    private void addNativeAdsQuotesList() {
+    private void addNativeAdsPodsList() {
 
         if (Utility.showAdsEnabled()) {
 
@@ -489,7 +489,7 @@ public class AudioPodsActivity extends AppCompatActivity {
 
                     // The holder is empty until the ad loads, so the adapter must cope with a
                     // holder that has no ad.
-                    addAdMobNativeAdsQuotesList(nativeAdHolder);
+                    addAdMobNativeAdsPodsList(nativeAdHolder);
 
                 }
 
@@ -498,7 +498,7 @@ public class AudioPodsActivity extends AppCompatActivity {
         }
     }
 
-    public void addAdMobNativeAdsQuotesList(final NativeAdHolder adHolder) {
+    public void addAdMobNativeAdsPodsList(final NativeAdHolder adHolder) {
 
         AdLoader.Builder nativeBuilder = new AdLoader.Builder(AudioPodsActivity.this,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")

@@ -401,7 +401,7 @@ public class ShortStoryFragment extends Fragment {
                     storyAdapter.notifyItemRangeInserted(lastListCount, mStoryList.size() - lastListCount);
 
 
-                    addNativeAdsQuotesList();
+                    addNativeAdsStoryList();
 
                     setToolBarSubHeading("");
 
@@ -437,7 +437,7 @@ public class ShortStoryFragment extends Fragment {
 
     }
 
-    private void addNativeAdsQuotesList() {
+    private void addNativeAdsStoryList() {
 
         if (Utility.showAdsEnabled()) {
 
@@ -453,7 +453,7 @@ public class ShortStoryFragment extends Fragment {
                     mStoryList.add(i, nativeAdHolder);
                     storyAdapter.notifyItemInserted(i);
 
-                    addAdMobNativeAdsQuotesList(nativeAdHolder);
+                    addAdMobNativeAdsStoryList(nativeAdHolder);
 
 
                 }
@@ -465,7 +465,7 @@ public class ShortStoryFragment extends Fragment {
     }
 
 
-    public void addAdMobNativeAdsQuotesList(NativeAdHolder adHolder) {
+    public void addAdMobNativeAdsStoryList(NativeAdHolder adHolder) {
 
         AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
         builder.forNativeAd(
@@ -527,7 +527,7 @@ public class ShortStoryFragment extends Fragment {
 
         if (Utility.showAdsEnabled()) {
 
-            // This walks the same 4, 12, 20 slots used by addNativeAdsQuotesList.
+            // This walks the same 4, 12, 20 slots used by addNativeAdsStoryList.
             for (int i = 4; i < mStoryList.size(); i += 8) {
 
                 if (mStoryList.get(i) instanceof NativeAdHolder) {
