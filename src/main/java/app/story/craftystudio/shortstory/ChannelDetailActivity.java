@@ -113,8 +113,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString("Activity", "ChannelDetails");
             bundle.putString("ChannelName", channelDetails.getName());
-            FirebaseAnalytics mFirebaseAnalytics;
-            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             mFirebaseAnalytics.logEvent("Activity_Opened", bundle);
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,8 +59,7 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Activity", "Notification List Activity");
-            FirebaseAnalytics mFirebaseAnalytics;
-            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             mFirebaseAnalytics.logEvent("Activity_open", bundle);
             ActionBar ab = getSupportActionBar();
             ab.setDisplayHomeAsUpEnabled(true);

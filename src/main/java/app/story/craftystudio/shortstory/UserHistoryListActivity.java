@@ -636,8 +636,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
      */
     private void checkSignInStatus() {
 
-        FirebaseAuth mFirebaseAuth;
-        mFirebaseAuth = FirebaseAuth.getInstance();
+        FirebaseAuth mFirebaseAuth = FirebaseAuth.getInstance();
 
         if (mFirebaseAuth != null) {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
