@@ -44,7 +44,6 @@ public class MmbPodsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
         fetchPodsListing();
 
     }
