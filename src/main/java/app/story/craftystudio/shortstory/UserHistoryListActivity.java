@@ -49,8 +49,8 @@ public class UserHistoryListActivity extends AppCompatActivity {
     private boolean reachedArticleListEnd = false;
     private boolean reachedFeedListEnd = false;
 
-    ArrayList<Object> quotesBookmarked = new ArrayList<>();
-    ArrayList<Object> bookmarkStoryArrayList = new ArrayList<>();
+    ArrayList<Object> likedFeedArrayList = new ArrayList<>();
+    ArrayList<Object> historyStoryArrayList = new ArrayList<>();
 
 
     FireBaseHandler fireBaseHandler;
@@ -200,7 +200,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
                         } else {
                             if (!reachedFeedListEnd) {
-                                downloadMoreFeedLikeBookmark();
+                                downloadMoreFeedLikeList();
                             }
                         }
 
@@ -215,14 +215,14 @@ public class UserHistoryListActivity extends AppCompatActivity {
     }
 
     /**
-     * Both article types show bookmarkStoryArrayList, so switching between them only rebinds a new
+     * Both article types show historyStoryArrayList, so switching between them only rebinds a new
      * adapter over the same items. The old items stay visible until the next first page succeeds
      * and clears the list.
      */
     private void switchContentTypeRecyclerView() {
         if (contentType == ConstantValue.userStatsArticleReadList) {
 
-            storyAdapter = new StoryAdapter(bookmarkStoryArrayList, this);
+            storyAdapter = new StoryAdapter(historyStoryArrayList, this);
             storyAdapter.setClickListener(new StoryAdapter.ClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -238,7 +238,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
         } else if (contentType == ConstantValue.userStatsArticleLikeList) {
 
 
-            storyAdapter = new StoryAdapter(bookmarkStoryArrayList, this);
+            storyAdapter = new StoryAdapter(historyStoryArrayList, this);
             storyAdapter.setClickListener(new StoryAdapter.ClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -253,7 +253,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
         } else if (contentType == ConstantValue.userStatsFeedList) {
 
-            quotesAdapter = new QuotesAdapter(quotesBookmarked, this);
+            quotesAdapter = new QuotesAdapter(likedFeedArrayList, this);
 
             quotesAdapter.setShowBookmarkIcon(false);
             recyclerView.setAdapter(quotesAdapter);
@@ -261,12 +261,12 @@ public class UserHistoryListActivity extends AppCompatActivity {
     }
 
     /**
-     * position indexes bookmarkStoryArrayList directly, so it only works while that list holds
+     * position indexes historyStoryArrayList directly, so it only works while that list holds
      * Story objects alone.
      */
     private void onItemClicked(int position) {
         Intent intent = new Intent(this, StoryWebFeedActivity.class);
-        Story story = (Story) bookmarkStoryArrayList.get(position);
+        Story story = (Story) historyStoryArrayList.get(position);
         intent.putExtra("needToFetch", true);
         intent.putExtra("story", story);
         startActivity(intent);
@@ -289,14 +289,14 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
                         // Every story in the list is reprocessed, not just the new ones.
                         if (isSuccessful) {
-                            bookmarkStoryArrayList.clear();
+                            historyStoryArrayList.clear();
                             if (lastStoryList != null) {
 
-                                bookmarkStoryArrayList.addAll(lastStoryList);
+                                historyStoryArrayList.addAll(lastStoryList);
                             }
                             // The raw cast lets the Object list be walked as stories. Any
                             // non-Story element would throw here.
-                            for (Story story : (ArrayList<Story>) (ArrayList) bookmarkStoryArrayList) {
+                            for (Story story : (ArrayList<Story>) (ArrayList) historyStoryArrayList) {
                                 story.setStoryLikes(-20);
                                 story.updateStoryDateWithMillis(story.getPushNotificationTime());
                                 story.resolveCategory();
@@ -306,7 +306,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
                                 storyAdapter.notifyDataSetChanged();
                             }
                             // A short page means there is nothing more to load
-                            if (bookmarkStoryArrayList.size() < 18) {
+                            if (historyStoryArrayList.size() < 18) {
                                 reachedArticleListEnd = true;
                             }
                         }
@@ -336,9 +336,9 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
         Story lastStory = null;
 
-        for (int i = bookmarkStoryArrayList.size() - 1; i >= 0; i--) {
-            if (bookmarkStoryArrayList.get(i) instanceof Story) {
-                lastStory = (Story) bookmarkStoryArrayList.get(i);
+        for (int i = historyStoryArrayList.size() - 1; i >= 0; i--) {
+            if (historyStoryArrayList.get(i) instanceof Story) {
+                lastStory = (Story) historyStoryArrayList.get(i);
                 break;
             }
         }
@@ -346,7 +346,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
             return;
         }
         // A list of one item never pages further.
-        if (bookmarkStoryArrayList.size() > 1) {
+        if (historyStoryArrayList.size() > 1) {
             // The time is passed as is, unlike feed paging, which subtracts 1 ms.
             long lastStoryTime = lastStory.getPushNotificationTime();
             setIsLoading(true);
@@ -357,8 +357,8 @@ public class UserHistoryListActivity extends AppCompatActivity {
                         @Override
                         public void onStoryListDownLoad(ArrayList<Story> lastStoryList, boolean isSuccessful) {
                             if (isSuccessful) {
-                                bookmarkStoryArrayList.addAll(lastStoryList);
-                                for (Story story : (ArrayList<Story>) (ArrayList) bookmarkStoryArrayList) {
+                                historyStoryArrayList.addAll(lastStoryList);
+                                for (Story story : (ArrayList<Story>) (ArrayList) historyStoryArrayList) {
                                     story.setStoryLikes(-20);
                                     story.updateStoryDateWithMillis(story.getPushNotificationTime());
                                     story.resolveCategory();
@@ -408,18 +408,18 @@ public class UserHistoryListActivity extends AppCompatActivity {
                     public void onQuotesListDownLoad(ArrayList<Quotes> quotesArrayListList, boolean isSuccessful) {
 
                         if (isSuccessful) {
-                            quotesBookmarked.clear();
+                            likedFeedArrayList.clear();
                             for (Quotes quotes : quotesArrayListList) {
                                 quotes.setQuotesLikes(-1);
                                 quotes.updateFeedDateWithMillis(quotes.getTimeInMillis());
                             }
-                            quotesBookmarked.addAll(quotesArrayListList);
+                            likedFeedArrayList.addAll(quotesArrayListList);
                             if (quotesAdapter != null) {
                                 quotesAdapter.notifyDataSetChanged();
                             }
                             setIsLoading(false);
                             // Right after a first page, the list size equals that page's size.
-                            if (quotesBookmarked.size() < 18) {
+                            if (likedFeedArrayList.size() < 18) {
                                 reachedFeedListEnd = true;
                             }
                         } else {
@@ -444,14 +444,14 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
 
     /**
-     * This needs more than one quote already shown. It casts the last element, so quotesBookmarked
+     * This needs more than one quote already shown. It casts the last element, so likedFeedArrayList
      * must hold only Quotes.
      */
-    private void downloadMoreFeedLikeBookmark() {
+    private void downloadMoreFeedLikeList() {
 
         Quotes lastQuote;
-        if (quotesBookmarked.size() > 1) {
-            lastQuote = (Quotes) quotesBookmarked.get(quotesBookmarked.size() - 1);
+        if (likedFeedArrayList.size() > 1) {
+            lastQuote = (Quotes) likedFeedArrayList.get(likedFeedArrayList.size() - 1);
             long lastQuotesTime = lastQuote.getTimeInMillis();
             // The cursor moves 1 ms before the last shown quote, for example 1000 becomes 999.
             // That way a bound that includes its own value does not return that quote again.
@@ -471,7 +471,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
                                     // does not set this flag.
                                     quotes.setBookmarked(true);
                                 }
-                                quotesBookmarked.addAll(quotesArrayListList);
+                                likedFeedArrayList.addAll(quotesArrayListList);
                                 if (quotesAdapter != null) {
                                     quotesAdapter.notifyDataSetChanged();
                                 }
@@ -516,12 +516,12 @@ public class UserHistoryListActivity extends AppCompatActivity {
                     public void onStoryListDownLoad(ArrayList<Story> lastStoryList, boolean isSuccessful) {
 
                         if (isSuccessful) {
-                            bookmarkStoryArrayList.clear();
+                            historyStoryArrayList.clear();
                             if (lastStoryList != null) {
 
-                                bookmarkStoryArrayList.addAll(lastStoryList);
+                                historyStoryArrayList.addAll(lastStoryList);
                             }
-                            for (Story story : (ArrayList<Story>) (ArrayList) bookmarkStoryArrayList) {
+                            for (Story story : (ArrayList<Story>) (ArrayList) historyStoryArrayList) {
                                 story.setStoryLikes(-20);
                                 story.updateStoryDateWithMillis(story.getPushNotificationTime());
                                 story.resolveCategory();
@@ -530,7 +530,7 @@ public class UserHistoryListActivity extends AppCompatActivity {
                             if (storyAdapter != null) {
                                 storyAdapter.notifyDataSetChanged();
                             }
-                            if (bookmarkStoryArrayList.size() < 18) {
+                            if (historyStoryArrayList.size() < 18) {
                                 reachedArticleListEnd = true;
                             }
                         }
@@ -560,16 +560,16 @@ public class UserHistoryListActivity extends AppCompatActivity {
 
         Story lastStory = null;
 
-        for (int i = bookmarkStoryArrayList.size() - 1; i >= 0; i--) {
-            if (bookmarkStoryArrayList.get(i) instanceof Story) {
-                lastStory = (Story) bookmarkStoryArrayList.get(i);
+        for (int i = historyStoryArrayList.size() - 1; i >= 0; i--) {
+            if (historyStoryArrayList.get(i) instanceof Story) {
+                lastStory = (Story) historyStoryArrayList.get(i);
                 break;
             }
         }
         if (lastStory == null) {
             return;
         }
-        if (bookmarkStoryArrayList.size() > 1) {
+        if (historyStoryArrayList.size() > 1) {
 
             long lastStoryTime = lastStory.getPushNotificationTime();
 
@@ -581,8 +581,8 @@ public class UserHistoryListActivity extends AppCompatActivity {
                         @Override
                         public void onStoryListDownLoad(ArrayList<Story> lastStoryList, boolean isSuccessful) {
                             if (isSuccessful) {
-                                bookmarkStoryArrayList.addAll(lastStoryList);
-                                for (Story story : (ArrayList<Story>) (ArrayList) bookmarkStoryArrayList) {
+                                historyStoryArrayList.addAll(lastStoryList);
+                                for (Story story : (ArrayList<Story>) (ArrayList) historyStoryArrayList) {
                                     story.setStoryLikes(-20);
                                     story.updateStoryDateWithMillis(story.getPushNotificationTime());
                                     story.resolveCategory();
