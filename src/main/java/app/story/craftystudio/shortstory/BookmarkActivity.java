@@ -63,8 +63,7 @@ public class BookmarkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView so the inflated views use it.
-        final int mCurrentTheme = ConstantValue.getCurrentSelectedTheme(this);
-        setTheme(mCurrentTheme);
+        setTheme(ConstantValue.getCurrentSelectedTheme(this));
         setContentView(R.layout.activity_bookmark);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -72,11 +71,11 @@ public class BookmarkActivity extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // With no extra, the activity opens on articles (1); 7 selects feeds.
-        contentType = getIntent().getIntExtra("contentType",1);
+        contentType = getIntent().getIntExtra("contentType",ConstantValue.storyContentTypeInt);
 
         // Loading starts before the RecyclerView exists. The callback checks storyAdapter for null
         // and refreshes it once it is attached. The feeds (7) start below, from their tab.
-        if (contentType != 7) {
+        if (contentType != ConstantValue.webFeedsContentTypeInt) {
             downloadBookmarkList();
         }
 
@@ -91,13 +90,13 @@ public class BookmarkActivity extends AppCompatActivity {
 
                     // Switching tabs always reloads from the first page rather than keeping the
                     // earlier scroll state.
-                    contentType = 1;
+                    contentType = ConstantValue.storyContentTypeInt;
                     switchContentTypeRecyclerView();
                     downloadBookmarkList();
                 }else if (item.getItemId()==R.id.action_tips){
 
                     //Firestore Feeds
-                    contentType = 7;
+                    contentType = ConstantValue.webFeedsContentTypeInt;
                     switchContentTypeRecyclerView();
                     getFireStoreFeedBookmark();
 
@@ -108,7 +107,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
         // setSelectedItemId fires the listener above. That swaps in the feed adapter and starts
         // the feed download.
-        if (contentType == 7){
+        if (contentType == ConstantValue.webFeedsContentTypeInt){
             bottomNavigationView.setSelectedItemId(R.id.action_tips);
         }
 
@@ -436,7 +435,7 @@ public class BookmarkActivity extends AppCompatActivity {
                 if (!recyclerView.canScrollVertically(1)) {
                     if (!isLoading) {
                         // Any contentType other than 1 is treated as the feed list.
-                        if (contentType == 1){
+                        if (contentType == ConstantValue.storyContentTypeInt){
                             if (!reachedArticleListEnd){
                                 downloadMoreBookmarkList();
                             }
@@ -456,7 +455,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
     private QuotesAdapter quotesAdapter;
     private void switchContentTypeRecyclerView(){
-        if (contentType ==  1){
+        if (contentType == ConstantValue.storyContentTypeInt){
             // A new adapter is built on every switch. It shares the same list object, so later
             // addAll plus notify calls reach whatever adapter is current.
             storyAdapter = new StoryAdapter(bookmarkStoryArrayList, this);
@@ -494,10 +493,8 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private ArrayList<Story> getAllbookmarkStories(){
-        ArrayList<Story> bookmarkList = new ArrayList<>();
-
         DataBaseHelper dataBaseHelper = new DataBaseHelper(this);
-        bookmarkList = dataBaseHelper.getAllStories();
+        ArrayList<Story> bookmarkList = dataBaseHelper.getAllStories();
         // Reverses the order returned by getAllStories, and every story is tagged with the
         // bookmark content type.
         Collections.reverse(bookmarkList);
@@ -602,14 +599,14 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private void initiateGoogleSignIn(Intent intentSignIn){
-        // Request code 160 must match the check in onActivityResult.
-        startActivityForResult(intentSignIn,160);
+        // RC_SIGN_IN must match the check in onActivityResult.
+        startActivityForResult(intentSignIn,ConstantValue.RC_SIGN_IN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 160) {
+        if (requestCode == ConstantValue.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -632,13 +629,13 @@ public class BookmarkActivity extends AppCompatActivity {
         // Mode 0 is auto, 1 is dark and 2 is light. Any other value leaves the current theme
         // unchanged.
         switch (themeMode) {
-            case 0:
+            case ConstantValue.THEME_MODE_AUTO:
                 setTheme(R.style.ActivityTheme_Primary_Base_Auto);
                 break;
-            case 1:
+            case ConstantValue.THEME_MODE_DARK:
                 setTheme(R.style.ActivityTheme_Primary_Base_Dark);
                 break;
-            case 2:
+            case ConstantValue.THEME_MODE_LIGHT:
                 setTheme(R.style.ActivityTheme_Primary_Base_Light);
                 break;
         }

@@ -143,8 +143,7 @@ public class ShortStoryFragment extends Fragment {
 
                 if (recyclerView != null) {
 
-                    // 2: category, 4: tag, 3: suggested (random)
-                    if (type == 2) {
+                    if (type == FragmentsCategorySelectionListener.CategoryWiseDateWise) {
                         backUpAllArticleMainListData();
                         sortingCategoryBySuggested = false;
                         // Every selection restarts paging at 1 on an empty list. The download
@@ -154,7 +153,7 @@ public class ShortStoryFragment extends Fragment {
                         storyAdapter.notifyDataSetChanged();
 
                         downloadWebCategoryList(String.valueOf(index));
-                    } else if (type == 4) {
+                    } else if (type == FragmentsCategorySelectionListener.TagDateWise) {
                         backUpAllArticleMainListData();
                         sortingCategoryBySuggested = false;
                         currentPageNumber = 1;
@@ -162,7 +161,7 @@ public class ShortStoryFragment extends Fragment {
                         storyAdapter.notifyDataSetChanged();
 
                         downloadWebTagList(String.valueOf(index));
-                    } else if (type == 3) {
+                    } else if (type == FragmentsCategorySelectionListener.AllCategoryRandomly) {
                         backUpAllArticleMainListData();
                         // Setting this flag makes scroll-to-end load more random articles instead
                         // of the next category page, until a category or tag is chosen.
@@ -318,7 +317,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             mStoryList.add(story);
                         }
 
@@ -389,7 +388,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -402,7 +401,7 @@ public class ShortStoryFragment extends Fragment {
                     storyAdapter.notifyItemRangeInserted(lastListCount, mStoryList.size() - lastListCount);
 
 
-                    addNativeAdsQuotesList();
+                    addNativeAdsStoryList();
 
                     setToolBarSubHeading("");
 
@@ -438,11 +437,9 @@ public class ShortStoryFragment extends Fragment {
 
     }
 
-    private void addNativeAdsQuotesList() {
+    private void addNativeAdsStoryList() {
 
-        boolean shouldAdsBeShown = Utility.showAdsEnabled();
-
-        if (shouldAdsBeShown) {
+        if (Utility.showAdsEnabled()) {
 
             // Ads go at indexes 4, 12, 20 and onward. Each insert shifts later items down by one,
             // so stepping by 8 leaves seven stories between ads. For example, 20 stories get ads
@@ -456,7 +453,7 @@ public class ShortStoryFragment extends Fragment {
                     mStoryList.add(i, nativeAdHolder);
                     storyAdapter.notifyItemInserted(i);
 
-                    addAdMobNativeAdsQuotesList(nativeAdHolder);
+                    addAdMobNativeAdsStoryList(nativeAdHolder);
 
 
                 }
@@ -468,9 +465,7 @@ public class ShortStoryFragment extends Fragment {
     }
 
 
-    public void addAdMobNativeAdsQuotesList(NativeAdHolder nativeAd) {
-
-        NativeAdHolder adHolder = nativeAd;
+    public void addAdMobNativeAdsStoryList(NativeAdHolder adHolder) {
 
         AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
         builder.forNativeAd(
@@ -530,11 +525,9 @@ public class ShortStoryFragment extends Fragment {
 
     public void notifyAdsInAdapter() {
 
-        boolean shouldAdsBeShown = Utility.showAdsEnabled();
+        if (Utility.showAdsEnabled()) {
 
-        if (shouldAdsBeShown) {
-
-            // This walks the same 4, 12, 20 slots used by addNativeAdsQuotesList.
+            // This walks the same 4, 12, 20 slots used by addNativeAdsStoryList.
             for (int i = 4; i < mStoryList.size(); i += 8) {
 
                 if (mStoryList.get(i) instanceof NativeAdHolder) {
@@ -549,10 +542,9 @@ public class ShortStoryFragment extends Fragment {
 
     private void showRetrySnackBar() {
 
-        CoordinatorLayout layout = coordinatorLayout;
-        if (layout != null) {
+        if (coordinatorLayout != null) {
             Snackbar snackbar = Snackbar
-                    .make(layout, "Internet Connection Issue", Snackbar.LENGTH_LONG)
+                    .make(coordinatorLayout, "Internet Connection Issue", Snackbar.LENGTH_LONG)
                     .setAction("Retry", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -609,7 +601,7 @@ public class ShortStoryFragment extends Fragment {
                 for (int i = 0; i < storyArrayList.size(); i++) {
                     Story story = storyArrayList.get(i);
                     if (story.getStoryTitle() != null) {
-                        story.setContentType(3);
+                        story.setContentType(ConstantValue.webStoryContentTypeInt);
                         mStoryList.add(story);
                     }
                 }
@@ -664,7 +656,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -719,7 +711,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
                             mStoryList.add(story);
                         }
@@ -769,7 +761,7 @@ public class ShortStoryFragment extends Fragment {
                     for (int i = 0; i < storyArrayList.size(); i++) {
                         Story story = storyArrayList.get(i);
                         if (story.getStoryTitle() != null) {
-                            story.setContentType(3);
+                            story.setContentType(ConstantValue.webStoryContentTypeInt);
                             story.calculateAvgReadingTime();
 
                             // The random endpoint has no page parameter and can return the same
@@ -926,23 +918,23 @@ public class ShortStoryFragment extends Fragment {
 
 
                 if (v.getId() == R.id.category_randomStory) {
-                    // Random stories use type 3 with the blog category id and keep the current
-                    // subheading. The other buttons use type 2 and set their own subheading.
-                    categorySelectionListener.onCategorySelected(3, ConstantValue.webCategoryBlog);
+                    // Random stories use the blog category id and keep the current subheading. The
+                    // other buttons pick a category and set their own subheading.
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.AllCategoryRandomly, ConstantValue.webCategoryBlog);
                 } else if (v.getId() == R.id.category_LifestyleChoices) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryLifeStyleChoice);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryLifeStyleChoice);
                     setToolBarSubHeading("Lifestyle Choices");
 
                 } else if (v.getId() == R.id.category_habitBuilding) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryHabitBuilding);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryHabitBuilding);
                     setToolBarSubHeading("Habit Building");
 
                 } else if (v.getId() == R.id.category_communicationSkills) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryCommunicationSkill);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryCommunicationSkill);
                     setToolBarSubHeading("Communication Skills");
 
                 } else if (v.getId() == R.id.category_introspection) {
-                    categorySelectionListener.onCategorySelected(2, ConstantValue.webCategoryIntrospection);
+                    categorySelectionListener.onCategorySelected(FragmentsCategorySelectionListener.CategoryWiseDateWise, ConstantValue.webCategoryIntrospection);
                     setToolBarSubHeading("Introspection");
 
                 }
@@ -1000,7 +992,7 @@ public class ShortStoryFragment extends Fragment {
     private void onQuotesClicked() {
 
         Intent intent = new Intent(context, QuotesActivity.class);
-        intent.putExtra("contentType", 2);
+        intent.putExtra("contentType", ConstantValue.quotesContentTypeInt);
         startActivity(intent);
 
     }
@@ -1014,7 +1006,7 @@ public class ShortStoryFragment extends Fragment {
 
     private void onBookmarkClick() {
         Intent intent = new Intent(context, BookmarkActivity.class);
-        intent.putExtra("contentType", 1);
+        intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
 
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -1024,7 +1016,7 @@ public class ShortStoryFragment extends Fragment {
             // content type 1.
             if (firebaseAuth.getCurrentUser() == null) {
                 intent = new Intent(context, QuotesBookmarkActivity.class);
-                intent.putExtra("contentType", 1);
+                intent.putExtra("contentType", ConstantValue.storyContentTypeInt);
             }
         }
 
