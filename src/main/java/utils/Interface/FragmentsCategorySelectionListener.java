@@ -13,5 +13,5 @@ public interface FragmentsCategorySelectionListener {
     public static final int FeedCategoryDateWise = 5;
     public static final int AllFeedCategoryRandomly = 6;
 
-    void onCategorySelected(int categoryId, int dataType);
+    void onCategorySelected(int dataType, int categoryId);
 }
